@@ -256,6 +256,7 @@ public class VideoInfoActivity extends SwipeBackActivity<VideoInfoPresenter> imp
             videoplayer.setUp(dataSource, 0);
             videoplayer.onClick(videoplayer.thumbImageView);
         }
+        insertRecord();
     }
 
     @OnClick(R.id.rl_collect)

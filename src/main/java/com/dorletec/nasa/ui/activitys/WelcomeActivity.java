@@ -105,6 +105,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
         try {
             appVersion = SystemUtils.getAppVersion(this);
             txt_version.setText("NASA爱好者 V" + appVersion);
+            getUser_2();
 
             String uuid = UUID.randomUUID().toString();
             System.out.println("uniqueId===" + uuid);
@@ -271,7 +272,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
         public void run() {
             try {
 
-                jsoninfo = HttpUtils.a("http://203.0.113.10:88/getnasainfo.php?version=" + appVersion);
+                jsoninfo = HttpUtils.get("http://203.0.113.10:88/getnasainfo.php?version=" + appVersion);
             } catch (Exception e) {
                 e.printStackTrace();
             }

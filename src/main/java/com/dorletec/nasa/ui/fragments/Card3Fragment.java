@@ -96,6 +96,7 @@ public class Card3Fragment extends BaseMvpFragment<DiscoverPresenter> implements
      */
     int page = 0;
     int size = 10;
+    String type = "bvoa";
 
     private void getData() {
          // With no network, this returns before any request. A page already advanced by onLoadMore
@@ -110,7 +111,7 @@ public class Card3Fragment extends BaseMvpFragment<DiscoverPresenter> implements
         String sign = MD5Util.Md5(timestamp + "YOUR_SIGN_SALT");
 
         final Request request = new Request.Builder()
-                .url("http://listen.iciba.com/listening/wap/list?type=bvoa&page=" + page + "&size=" + size + "&time=" + timestamp + "&sign=" + sign)
+                .url("http://listen.iciba.com/listening/wap/list?type=" + type + "&page=" + page + "&size=" + size + "&time=" + timestamp + "&sign=" + sign)
                 .build();
         //创建一个Call对象,参数就是Request请求对象
         OkHttpClient client = new OkHttpClient.Builder()

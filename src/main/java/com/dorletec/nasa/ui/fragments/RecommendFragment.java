@@ -43,7 +43,7 @@ import com.dorletec.nasa.ui.activitys.ChineseActivity;
 import com.dorletec.nasa.ui.activitys.SearchActivity;
 import com.dorletec.nasa.ui.activitys.VideoInfoActivity;
 import com.dorletec.nasa.utils.EventUtil;
-import com.dorletec.nasa.utils.HttpToolkit;
+import com.dorletec.nasa.utils.HttpUtils;
 import com.dorletec.nasa.utils.PreUtils;
 import com.dorletec.nasa.utils.ThemeUtils;
 import com.dorletec.nasa.widget.LVGhost;
@@ -160,7 +160,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter> imple
         @Override
         public void run() {
             System.out.println("api==date=" + today);
-            String json = HttpToolkit.getResult("https://api.nasa.gov/planetary/apod?api_key=YOUR_NASA_API_KEY&date=" + today);
+            String json = HttpUtils.get("https://api.nasa.gov/planetary/apod?api_key=YOUR_NASA_API_KEY&date=" + today);
             System.out.println("json==" + json);
             // A null or empty response counts as a failure and takes the retry path at the bottom.
             if(!TextUtils.isEmpty(json)){

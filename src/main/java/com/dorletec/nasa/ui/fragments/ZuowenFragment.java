@@ -536,6 +536,8 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                             video.dataId = "CN";
                             youTubeList.add(video);
                         }
+                        mAdapter.clear();
+                        mAdapter.addAll(youTubeList);
                     } catch (Exception e) {
                         e.printStackTrace();
                         mHandler.sendEmptyMessage(0);
@@ -569,6 +571,8 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                         // An empty page is treated like a failure: toast plus cleared footers.
                         if (youTubeList.size() == 0) {
                             mHandler.sendEmptyMessage(0);
+                        } else {
+                            addResult(youTubeList);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -597,6 +601,8 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                         }
                         if (youTubeList.size() == 0) {
                             mHandler.sendEmptyMessage(0);
+                        } else {
+                            addResult(youTubeList);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -606,6 +612,18 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
             }
         }
     };
+
+    /**
+     * A new search (start_id "0") replaces the list and a later page adds to it; start_id moves to
+     * the last paper's id so that load more asks for the page after it.
+     */
+    private void addResult(List<VideoType> aList) {
+        if (start_id.equals("0")) {
+            mAdapter.clear();
+        }
+        mAdapter.addAll(aList);
+        start_id = aList.get(aList.size() - 1).likeNum;
+    }
 
     @Override
     public void onDestroyView() {
