@@ -45,7 +45,7 @@ import javax.net.ssl.SSLSocket;
  * memory while it runs. Each own-server request must carry the {@code sign} the app makes.
  */
 public class StubServer {
-    public static final int PORT = 18181;
+    public static final int PORT = Integer.getInteger("http.proxyPort", 18181);
     private static final String OWN = "http://203.0.113.10:81/youku/";
     private static final String RECEIVED = "stub.server.received";
 

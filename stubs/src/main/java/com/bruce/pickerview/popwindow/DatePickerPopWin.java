@@ -136,7 +136,8 @@ public class DatePickerPopWin extends PopupWindow {
         buttons.addView(confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         content.addView(buttons);
 
-        mDatePicker = new DatePicker(context);
+        // The plain style gives the spinner (wheel) form.
+        mDatePicker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker);
         Calendar calendar = Calendar.getInstance();
         calendar.set(builder.mMinYear, Calendar.JANUARY, 1, 0, 0, 0);
         mDatePicker.setMinDate(calendar.getTimeInMillis());
