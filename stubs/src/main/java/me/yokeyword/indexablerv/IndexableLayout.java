@@ -6,15 +6,11 @@
 package me.yokeyword.indexablerv;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +26,6 @@ public class IndexableLayout extends FrameLayout {
     private RecyclerView mRecycler;
     private IndexableAdapter mAdapter;
     private int mCompareMode;
-    private TextView mOverlay;
     /**
      * The rows as shown: a title row (entity null) before the items of each letter.
      */
@@ -67,37 +62,10 @@ public class IndexableLayout extends FrameLayout {
     }
 
     /**
-     * While the list scrolls, a square of this color shows the letter of the top row.
+     * The library shows this overlay while a finger is on its side index bar; this stand-in has
+     * no such bar, so there is nothing to show it on.
      */
     public void setOverlayStyle_MaterialDesign(int color) {
-        if (mOverlay == null) {
-            mOverlay = new TextView(getContext());
-            mOverlay.setTextColor(Color.WHITE);
-            mOverlay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36);
-            mOverlay.setGravity(Gravity.CENTER);
-            mOverlay.setVisibility(GONE);
-            int size = (int) (72 * getResources().getDisplayMetrics().density);
-            addView(mOverlay, new LayoutParams(size, size, Gravity.CENTER));
-            mRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    int position = mRecycler.getChildCount() == 0 ? RecyclerView.NO_POSITION
-                            : mRecycler.getChildAdapterPosition(mRecycler.getChildAt(0));
-                    if (position != RecyclerView.NO_POSITION && recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
-                        mOverlay.setText(mRows.get(position).title);
-                        mOverlay.setVisibility(VISIBLE);
-                    }
-                }
-
-                @Override
-                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        mOverlay.setVisibility(GONE);
-                    }
-                }
-            });
-        }
-        mOverlay.setBackgroundColor(color);
     }
 
     /**

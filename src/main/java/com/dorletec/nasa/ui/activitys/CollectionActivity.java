@@ -50,7 +50,6 @@ public class CollectionActivity extends SwipeBackActivity<CollectionPresenter> i
 
     @Override
     protected void initView() {
-        titleName.setText("我的收藏");
         rlCollectClear.setVisibility(View.VISIBLE);
         mAdapter = new ZuowenListAdapter(mContext);
         mRecyclerView.setAdapter(mAdapter);
@@ -60,6 +59,14 @@ public class CollectionActivity extends SwipeBackActivity<CollectionPresenter> i
         itemDecoration.setPaddingStart(true);
         itemDecoration.setPaddingHeaderFooter(false);
         mRecyclerView.addItemDecoration(itemDecoration);
+        loadData();
+    }
+
+    /**
+     * Shows the title and the list this screen is for.
+     */
+    protected void loadData() {
+        titleName.setText("我的收藏");
         mPresenter.getCollectData();
     }
 

@@ -1,51 +1,13 @@
 package com.dorletec.nasa.ui.activitys;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.view.View;
-import android.widget.RelativeLayout;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.jude.easyrecyclerview.decoration.SpaceDecoration;
-import com.dorletec.nasa.R;
-import com.dorletec.nasa.base.SwipeBackActivity;
-import com.dorletec.nasa.model.bean.VideoInfo;
-import com.dorletec.nasa.model.bean.VideoType;
-import com.dorletec.nasa.presenter.CollectionPresenter;
-import com.dorletec.nasa.presenter.contract.CollectionContract;
-import com.dorletec.nasa.ui.adapter.ZuowenListAdapter;
-import com.dorletec.nasa.utils.EventUtil;
-import com.dorletec.nasa.utils.ScreenUtil;
-import com.dorletec.nasa.widget.theme.ColorTextView;
-
-import java.util.List;
-
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
- * The watched videos; clear empties the list, a tap plays the video, and the list reloads when
- * VideoInfoActivity records a new one.
+ * The watched videos, shown like the collection; the list reloads when VideoInfoActivity records a
+ * new one.
  */
-public class HistoryActivity extends SwipeBackActivity<CollectionPresenter> implements CollectionContract.View {
-    @BindView(R.id.rl_collect_clear)
-    RelativeLayout rlCollectClear;
-    @BindView(R.id.rl_back)
-    RelativeLayout rlBack;
-    @BindView(R.id.title_name)
-    ColorTextView titleName;
-    @BindView(R.id.recyclerView)
-    EasyRecyclerView mRecyclerView;
-
-    ZuowenListAdapter mAdapter;
-
-    @Override
-    protected int getLayout() {
-        return R.layout.activity_collection;
-    }
+public class HistoryActivity extends CollectionActivity {
 
     @Override
     protected void initInject() {
@@ -53,43 +15,10 @@ public class HistoryActivity extends SwipeBackActivity<CollectionPresenter> impl
     }
 
     @Override
-    protected void initView() {
+    protected void loadData() {
         titleName.setText("观看历史");
-        rlCollectClear.setVisibility(View.VISIBLE);
-        mAdapter = new ZuowenListAdapter(mContext);
-        mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        SpaceDecoration itemDecoration = new SpaceDecoration(ScreenUtil.dip2px(mContext, 8));
-        itemDecoration.setPaddingEdgeSide(true);
-        itemDecoration.setPaddingStart(true);
-        itemDecoration.setPaddingHeaderFooter(false);
-        mRecyclerView.addItemDecoration(itemDecoration);
         EventBus.getDefault().register(this);
         mPresenter.getRecordData();
-    }
-
-    @Override
-    protected void initEvent() {
-        mAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(int position) {
-                VideoType item = mAdapter.getItem(position);
-                VideoInfo info = new VideoInfo();
-                info.realmSet$dataId(item.dataId);
-                info.setTitle(item.title);
-                info.realmSet$pic(item.userPic);
-                info.setMoreURL(item.moreURL);
-                info.realmSet$airTime(item.airTime);
-                info.realmSet$score(item.score);
-                VideoInfoActivity.start(mContext, info);
-            }
-        });
-    }
-
-    @Override
-    public void showContent(List<VideoType> list) {
-        mAdapter.clear();
-        mAdapter.addAll(list);
     }
 
     @Subscriber(tag = "Refresh_History_List")
@@ -101,22 +30,5 @@ public class HistoryActivity extends SwipeBackActivity<CollectionPresenter> impl
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-    }
-
-    @Override
-    public void showError(String msg) {
-        EventUtil.showToast(mContext, msg);
-    }
-
-    @OnClick({R.id.rl_collect_clear, R.id.rl_back})
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.rl_collect_clear:
-                mPresenter.delAllDatas();
-                break;
-            case R.id.rl_back:
-                finish();
-                break;
-        }
     }
 }

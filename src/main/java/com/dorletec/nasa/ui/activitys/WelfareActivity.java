@@ -81,6 +81,7 @@ public class WelfareActivity extends SwipeBackActivity<WelfarePresenter> impleme
     @Override
     public void refreshFaild(String msg) {
         EventUtil.showToast(mContext, msg);
+        mRecyclerView.setRefreshing(false);
         mAdapter.stopMore();
     }
 
