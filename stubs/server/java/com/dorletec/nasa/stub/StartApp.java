@@ -14,6 +14,8 @@ import android.view.View;
 
 import com.dorletec.nasa.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app's start (its host here is Robolectric): starts the server stand-in, grants what the
@@ -65,6 +68,9 @@ public class StartApp {
 
     /** Creates, starts and resumes an activity for the intent, as Android would. */
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        // Butter Knife re-enables clicks from a message on the main looper, which Robolectric
+        // drops between tests; Android would have run it by the next frame.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
