@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.support.v4.view.ViewPager;
+
+import com.dorletec.nasa.R;
 
 import com.dorletec.nasa.stub.StartApp;
 import com.dorletec.nasa.stub.StubServer;
@@ -30,6 +33,7 @@ public class WelcomeActivityTest {
         Activity splash = StartApp.launch();
         Activity main = StartApp.next(splash, 20);
         assertTrue(main instanceof MainActivity);
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter().getCount());
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("1", PreUtils.getString(app, "ismeiju", ""));
         assertEquals("0", PreUtils.getString(app, "isad", ""));
