@@ -9,7 +9,6 @@ import android.app.Application;
 import android.support.v4.view.ViewPager;
 
 import com.dorletec.nasa.R;
-
 import com.dorletec.nasa.stub.StartApp;
 import com.dorletec.nasa.stub.StubServer;
 import com.dorletec.nasa.ui.activitys.MainActivity;
