@@ -1,3 +1,4 @@
+// The start of the app under Robolectric, beside the server stand-in it starts (see the class comment).
 package com.dorletec.nasa.stub;
 
 import static org.robolectric.Shadows.shadowOf;
