@@ -46,7 +46,6 @@ public class ZuowenCollectionPresenter extends BasePresenterImpl<ZuowenCollectio
                             JSONObject item = ret.getJSONObject(i);
                             VideoMp4 mp = new VideoMp4();
                             mp.id = item.optString("id");
-                            mp.dataId = mp.id;
                             mp.title = item.optString("title");
                             mp.summary = item.optString("summary");
                             mp.description = mp.summary;

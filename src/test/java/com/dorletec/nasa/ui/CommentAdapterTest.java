@@ -16,6 +16,8 @@ import com.dorletec.nasa.stub.StartApp;
 import com.dorletec.nasa.stub.StubServer;
 import com.dorletec.nasa.ui.adapter.CommentAdapter;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +45,7 @@ public class CommentAdapterTest {
             type.score = item[1];
             type.description = "<b>可回收物</b>";
             type.userPic = PIC;
-            adapter.add(type);
+            adapter.addAll(Collections.singletonList(type));
         }
         StartApp.settle(200);
         assertEquals(items[0][0], ((TextView) list.getChildAt(0).findViewById(R.id.tv_nick)).getText().toString());

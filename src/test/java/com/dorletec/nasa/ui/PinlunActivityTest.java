@@ -44,8 +44,7 @@ public class PinlunActivityTest {
         RecyclerArrayAdapter<VideoType> comments = (RecyclerArrayAdapter<VideoType>)
                 ((EasyRecyclerView) screen.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
         assertTrue(StartApp.waitFor(() -> comments.getCount() > 0, 10));
-        assertTrue(comments.getAllData().stream()
-                .anyMatch(c -> c.description.equals("Start with what you see from your window.")));
+        assertEquals("Start with what you see from your window.", comments.getItem(0).description);
 
         String id = PreUtils.getString(app, "id", "");
         String text = "Write about the river " + System.nanoTime();

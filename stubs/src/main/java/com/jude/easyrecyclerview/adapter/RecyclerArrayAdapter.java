@@ -31,7 +31,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private View mErrorView;
     private int mStatus = STATUS_MORE;
     /**
-     * Set once onLoadMore is called; new data (add/addAll/clear) or resumeMore clears it.
+     * Set once onLoadMore is called; new data (addAll/clear) or resumeMore clears it.
      */
     private boolean mLoadingMore;
     /**
@@ -55,12 +55,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public Context getContext() {
         return mContext;
-    }
-
-    public void add(T object) {
-        List<T> one = new ArrayList<>();
-        one.add(object);
-        addAll(one);
     }
 
     /**
@@ -98,10 +92,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public int getCount() {
         return mObjects.size();
-    }
-
-    public List<T> getAllData() {
-        return new ArrayList<>(mObjects);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
