@@ -60,7 +60,8 @@ public class ListenDetailActivityTest {
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 220);
         assertTrue(StartApp.waitFor(() -> player.state == Jzvd.STATE_PLAYING, 20));
         ShadowMediaPlayer played = shadowOf(((JZMediaSystem) player.mediaInterface).mediaPlayer);
-        assertEquals(ShadowMediaPlayer.State.STARTED, played.getState());
+        // Jzvd starts the MediaPlayer on its own media thread, after it reports playing.
+        assertTrue(StartApp.waitFor(() -> played.getState() == ShadowMediaPlayer.State.STARTED, 20));
         assertEquals(DataSource.toDataSource(media), played.getDataSource());
 
         detail.findViewById(R.id.rl_back).performClick();
