@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZuowenCollectionActivityTest {
@@ -47,5 +48,17 @@ public class ZuowenCollectionActivityTest {
         assertTrue(comments instanceof PinlunActivity);
         assertEquals("202", ((VideoMp4) comments.getIntent().getSerializableExtra("item")).id);
         assertEquals("My Hometown", ((TextView) comments.findViewById(R.id.title_name)).getText().toString());
+    }
+
+    /** A user who never asked for help gets an empty list and is told so. */
+    @Test
+    public void aUserWithoutRequestsIsToldSo() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PreUtils.putString(app, "imei", "860000000000999");
+        Activity screen = StartApp.start(ZuowenCollectionActivity.class, new Intent(app, ZuowenCollectionActivity.class));
+        assertTrue(StartApp.waitFor(() -> "您还没有求助过网友".equals(ShadowToast.getTextOfLatestToast()), 10));
+        RecyclerView list = ((EasyRecyclerView) screen.findViewById(R.id.recyclerView)).getRecyclerView();
+        assertEquals(0, ((RecyclerArrayAdapter) list.getAdapter()).getCount());
     }
 }

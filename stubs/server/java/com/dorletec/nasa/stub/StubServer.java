@@ -63,7 +63,6 @@ public class StubServer {
     private static final List<Object> sGank = new ArrayList<>();
     private static final Map<String, Map<String, Object>> sUsers = new HashMap<>();
     private static final List<Map<String, Object>> sComments = new ArrayList<>();
-    private static final Map<String, List<Object>> sQiuzhu = new HashMap<>();
     private static final Set<String> sGarbage = new HashSet<>();
     private static final Set<String> sFiles = new HashSet<>();
     private static int sNextUserId = 1001;
@@ -350,14 +349,7 @@ public class StubServer {
             if (!signed(p, "", "YOUR_SIGN_SALT")) {
                 return json(Json.obj("ret", found));
             }
-            // The data's requests stand for those a user made earlier. The app's imei is made on the
-            // device, so an imei never seen here gets a copy of them.
-            List<Object> requests = sQiuzhu.get(get(p, "imei"));
-            if (requests == null) {
-                requests = new ArrayList<>(list(sOwn.get("qiuzhu")));
-                sQiuzhu.put(get(p, "imei"), requests);
-            }
-            return json(Json.obj("ret", requests));
+            return json(Json.obj("ret", get(p, "imei").equals(sOwn.get("qiuzhuImei")) ? sOwn.get("qiuzhu") : found));
         } else if (path.equals(OWN + "meiju/search.php")) {
             for (Object video : list(sOwn.get("videos"))) {
                 if (((String) map(video).get("title")).contains(get(p, "key"))) {
@@ -543,7 +535,6 @@ public class StubServer {
             addComment(String.valueOf(c.get("type")), (String) c.get("tag"), c.get("nickname"), c.get("comment"),
                     c.get("starttime"), c.get("yes"), c.get("no"));
         }
-        sQiuzhu.put((String) sOwn.get("qiuzhuImei"), new ArrayList<>(list(sOwn.get("qiuzhu"))));
         for (Object name : list(sOwn.get("garbage"))) {
             sGarbage.add((String) name);
         }
