@@ -23,7 +23,6 @@ import com.dorletec.nasa.di.module.FragmentModule;
 public abstract class BaseFragment extends Fragment {
 
     protected Activity mContext;
-    protected View mView;
     protected Unbinder mUnBinder;
     private LayoutInflater mInflater;
     private boolean mViewReady;
@@ -39,8 +38,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         mInflater = inflater;
-        mView = inflater.inflate(getLayout(), container, false);
-        return mView;
+        return inflater.inflate(getLayout(), container, false);
     }
 
     @Override

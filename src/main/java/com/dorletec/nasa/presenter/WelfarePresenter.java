@@ -89,7 +89,6 @@ public class WelfarePresenter extends BasePresenterImpl<WelfareContract.View> {
                 JSONObject item = results.getJSONObject(i);
                 GankItemBean bean = new GankItemBean();
                 bean.setUrl(item.optString("url"));
-                bean.setDesc(item.optString("desc"));
                 list.add(bean);
             }
             return list;

@@ -7,8 +7,4 @@ package me.yokeyword.indexablerv;
 public interface IndexableEntity {
 
     String getFieldIndexBy();
-
-    void setFieldIndexBy(String indexField);
-
-    void setFieldPinyin(String pinyin);
 }

@@ -79,7 +79,6 @@ public class IndexableLayout extends FrameLayout {
             for (int i = 0; i < datas.size(); i++) {
                 IndexableEntity entity = (IndexableEntity) datas.get(i);
                 String key = entity.getFieldIndexBy() == null ? "" : entity.getFieldIndexBy().trim();
-                entity.setFieldPinyin(key);
                 String letter = key.isEmpty() ? INDEX_SIGN : key.substring(0, 1).toUpperCase(Locale.US);
                 items.add(new Row(letter.charAt(0) >= 'A' && letter.charAt(0) <= 'Z' ? letter : INDEX_SIGN,
                         key.toUpperCase(Locale.US), i, entity));

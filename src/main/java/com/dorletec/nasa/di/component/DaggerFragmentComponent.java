@@ -13,8 +13,6 @@ import com.dorletec.nasa.presenter.DiscoverPresenter;
 import com.dorletec.nasa.presenter.DiscoverPresenter_Factory;
 import com.dorletec.nasa.presenter.RecommendPresenter;
 import com.dorletec.nasa.presenter.RecommendPresenter_Factory;
-import com.dorletec.nasa.ui.fragments.Card1Fragment;
-import com.dorletec.nasa.ui.fragments.Card2Fragment;
 import com.dorletec.nasa.ui.fragments.Card3Fragment;
 import com.dorletec.nasa.ui.fragments.Card4Fragment;
 import com.dorletec.nasa.ui.fragments.CardsFragment;
@@ -50,10 +48,6 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private MembersInjector<Card3Fragment> card3FragmentMembersInjector;
 
-  private MembersInjector<Card1Fragment> card1FragmentMembersInjector;
-
-  private MembersInjector<Card2Fragment> card2FragmentMembersInjector;
-
   private MembersInjector<Card4Fragment> card4FragmentMembersInjector;
 
   private DaggerFragmentComponent(Builder builder) {
@@ -80,9 +74,6 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.discoverPresenterProvider = DiscoverPresenter_Factory.create(MembersInjectors.<DiscoverPresenter>noOp());
     this.baseMvpFragmentMembersInjector2 = BaseMvpFragment_MembersInjector.<DiscoverPresenter>create(MembersInjectors.<BaseFragment>noOp(), discoverPresenterProvider);
     this.card3FragmentMembersInjector = MembersInjectors.delegatingTo(baseMvpFragmentMembersInjector2);
-    // Card1Fragment and Card2Fragment extend Card3Fragment and add no injected members.
-    this.card1FragmentMembersInjector = MembersInjectors.<Card1Fragment>delegatingTo(card3FragmentMembersInjector);
-    this.card2FragmentMembersInjector = MembersInjectors.<Card2Fragment>delegatingTo(card3FragmentMembersInjector);
     this.card4FragmentMembersInjector = MembersInjectors.delegatingTo(baseMvpFragmentMembersInjector2);
   }
 
@@ -99,16 +90,6 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @Override
   public void inject(RecommendFragment recommendFragment) {
     recommendFragmentMembersInjector.injectMembers(recommendFragment);
-  }
-
-  @Override
-  public void inject(Card1Fragment card1Fragment) {
-    card1FragmentMembersInjector.injectMembers(card1Fragment);
-  }
-
-  @Override
-  public void inject(Card2Fragment card2Fragment) {
-    card2FragmentMembersInjector.injectMembers(card2Fragment);
   }
 
   @Override

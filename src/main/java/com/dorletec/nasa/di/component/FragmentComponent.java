@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import com.dorletec.nasa.di.module.FragmentModule;
 import com.dorletec.nasa.di.scope.FragmentScope;
-import com.dorletec.nasa.ui.fragments.Card1Fragment;
-import com.dorletec.nasa.ui.fragments.Card2Fragment;
 import com.dorletec.nasa.ui.fragments.Card3Fragment;
 import com.dorletec.nasa.ui.fragments.Card4Fragment;
 import com.dorletec.nasa.ui.fragments.CardsFragment;
@@ -25,10 +23,6 @@ public interface FragmentComponent {
     void inject(CardsFragment cardsFragment);
 
     void inject(RecommendFragment recommendFragment);
-
-    void inject(Card1Fragment card1Fragment);
-
-    void inject(Card2Fragment card2Fragment);
 
     void inject(Card3Fragment card3Fragment);
 

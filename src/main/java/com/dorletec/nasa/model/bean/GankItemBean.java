@@ -6,7 +6,6 @@ package com.dorletec.nasa.model.bean;
 public class GankItemBean {
 
     private String url;
-    private String desc;
 
     public String getUrl() {
         return url;
@@ -14,13 +13,5 @@ public class GankItemBean {
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
     }
 }

@@ -13,7 +13,6 @@ public class Word implements IndexableEntity {
     private String mp3;
     private String word;
     private String json;
-    private String pinyin;
     private long time;
 
     public void realmSet$key(String key) {
@@ -87,15 +86,5 @@ public class Word implements IndexableEntity {
     @Override
     public String getFieldIndexBy() {
         return word;
-    }
-
-    @Override
-    public void setFieldIndexBy(String indexField) {
-        this.word = indexField;
-    }
-
-    @Override
-    public void setFieldPinyin(String pinyin) {
-        this.pinyin = pinyin;
     }
 }

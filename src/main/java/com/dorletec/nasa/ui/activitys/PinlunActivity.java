@@ -42,8 +42,7 @@ public class PinlunActivity extends SwipeBackActivity<VideoInfoPresenter> {
     @Override
     protected void initView() {
         titleName.setText(item.title);
-        // A help request (VideoMp4) keeps its server id in id; other items in dataId.
-        String id = item instanceof VideoMp4 ? ((VideoMp4) item).id : item.dataId;
+        String id = ((VideoMp4) item).id;
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_content, PinLunFragment.newInstance(id))
                 .commit();
