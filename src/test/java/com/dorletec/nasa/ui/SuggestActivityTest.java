@@ -89,6 +89,28 @@ public class SuggestActivityTest {
                 .noneMatch(r -> r.contains("addcomment.php")));
     }
 
+    /** Rule: a post the server refuses (an error code) or never answers toasts a failure. */
+    @Test
+    public void refusedOrUnansweredPostFails() throws Exception {
+        PreUtils.putString(RuntimeEnvironment.getApplication(), "id", "1001");
+        Activity a = (Activity) open().getContext();
+        Object[][] faults = {{200, "{\"code\":\"500\"}"}, {0, ""}};
+        try {
+            for (Object[] fault : faults) {
+                StubServer.fault("addcomment.php", (Integer) fault[0], (String) fault[1]);
+                int toasts = ShadowToast.shownToastCount();
+                a.findViewById(R.id.ll_again).performClick();
+                MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+                dialog.getInputEditText().setText("反馈一下：发不出去");
+                dialog.getActionButton(DialogAction.POSITIVE).performClick();
+                assertTrue(StartApp.waitFor(() -> ShadowToast.shownToastCount() > toasts, 20));
+                assertEquals("评论失败", ShadowToast.getTextOfLatestToast());
+            }
+        } finally {
+            StubServer.fault(null, 0, null);
+        }
+    }
+
     @Test
     public void votesOncePerComment() throws Exception {
         RecyclerView rv = open();

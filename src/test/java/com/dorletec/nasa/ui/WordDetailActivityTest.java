@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dorletec.nasa.R;
 import com.dorletec.nasa.model.db.RealmHelper;
@@ -93,5 +94,14 @@ public class WordDetailActivityTest {
         assertTrue(StartApp.waitFor(() -> field.get(a) != null && ((ShadowMediaPlayer) Shadow.extract(field.get(a)))
                 .getState() == ShadowMediaPlayer.State.STARTED, 5));
         assertEquals(DataSource.toDataSource(MP3), ((ShadowMediaPlayer) Shadow.extract(field.get(a))).getDataSource());
+
+        // another tap releases the player before it, and leaving the screen the last one
+        Object first = field.get(a);
+        head.findViewById(R.id.img_fayin).performClick();
+        assertTrue(StartApp.waitFor(() -> field.get(a) != first && ((ShadowMediaPlayer) Shadow.extract(field.get(a)))
+                .getState() == ShadowMediaPlayer.State.STARTED, 5));
+        assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(first)).getState());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+        assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(field.get(a))).getState());
     }
 }

@@ -48,6 +48,7 @@ public class StubServer {
     public static final int PORT = Integer.getInteger("http.proxyPort", 18181);
     private static final String OWN = "http://203.0.113.10:81/youku/";
     private static final String RECEIVED = "stub.server.received";
+    private static final String FAULT = "stub.server.fault";
 
     private static boolean sStarted;
     private static Thread sAcceptThread;
@@ -144,6 +145,19 @@ public class StubServer {
         }
     }
 
+    /**
+     * For tests, until called with a null urlPart: a request whose URL holds urlPart is logged, then gets that
+     * status with that body, or with status 0 no answer at all (the connection is held until the client gives
+     * up). Kept in the system properties, like the received requests.
+     */
+    public static void fault(String urlPart, int status, String body) {
+        if (urlPart == null) {
+            System.getProperties().remove(FAULT);
+        } else {
+            System.getProperties().put(FAULT, new Object[]{urlPart, status, body});
+        }
+    }
+
     // ---- connections
 
     private static void serve(Socket socket) {
@@ -190,6 +204,12 @@ public class StubServer {
                 String url = origin == null ? request[1] : origin + request[1];
                 Reply reply = handle(request[0], url.replaceFirst("^(http://[^/]+):80/", "$1/")
                         .replaceFirst("^(https://[^/]+):443/", "$1/"), new String(body, StandardCharsets.UTF_8));
+                if (reply == null) {
+                    while (in.read() >= 0) {
+                        // held until the client gives up
+                    }
+                    return;
+                }
                 String reason = reply.mStatus == 200 ? "OK" : reply.mStatus == 404 ? "Not Found" : "Error";
                 out.write(("HTTP/1.1 " + reply.mStatus + " " + reason + "\r\nContent-Type: " + reply.mType
                         + "\r\nContent-Length: " + reply.mData.length + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
@@ -283,6 +303,11 @@ public class StubServer {
 
     private static synchronized Reply handle(String method, String url, String body) {
         log().add(method + " " + decode(url) + (body.isEmpty() ? "" : " " + decode(body)));
+        Object[] fault = (Object[]) System.getProperties().get(FAULT);
+        if (fault != null && url.contains((String) fault[0])) {
+            return (Integer) fault[1] == 0 ? null
+                    : new Reply((Integer) fault[1], "text/plain; charset=utf-8", ((String) fault[2]).getBytes(StandardCharsets.UTF_8));
+        }
         int q = url.indexOf('?');
         String path = decode(q < 0 ? url : url.substring(0, q));
         Map<String, String> p = params(q < 0 ? "" : url.substring(q + 1));

@@ -489,9 +489,9 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
                 .build();
 
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(10000, TimeUnit.SECONDS)
-                .readTimeout(10000, TimeUnit.SECONDS)
-                .writeTimeout(10000, TimeUnit.SECONDS).build();
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS).build();
 
         Call call = mOkHttpClient.newCall(request);
         //异步

@@ -61,7 +61,8 @@ public class WordDetailActivity extends SwipeBackActivity {
     String json = "";
     VideoInfo videoInfo;
     /**
-     * Replaced by a new MediaPlayer on every speaker tap.
+     * Replaced by a new MediaPlayer on every speaker tap; the one before is released then, the last
+     * one at destroy.
      */
     MediaPlayer player;
     Message message;
@@ -122,7 +123,7 @@ public class WordDetailActivity extends SwipeBackActivity {
                                 word2.realmSet$key("\u4f8b\u53e5:"+sentenceJB.optString("Network_en"));
                                 word2.realmSet$means(sentenceJB.optString("Network_cn"));
                                 word2.realmSet$mp3(sentenceJB.optString("tts_mp3"));
-                                word.realmSet$isRecommend("0");
+                                word2.realmSet$isRecommend("0");
                                 Words.add(word2);
                             }
                         }
@@ -377,14 +378,12 @@ public class WordDetailActivity extends SwipeBackActivity {
                         }catch (Exception e){e.printStackTrace();}
                     }
                 }
-                // With no cards the adapter is not notified.
-                if (Words.size()>0) {
-                    mAdapter.notifyDataSetChanged();
-                }
             }
         }catch (Exception e){
             e.printStackTrace();
         }
+        // Notified even with no cards, so the empty view replaces the progress.
+        mAdapter.notifyDataSetChanged();
     }
 
 
@@ -440,6 +439,9 @@ public class WordDetailActivity extends SwipeBackActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (player != null) {
+            player.release();
+        }
     }
 
 
@@ -550,6 +552,9 @@ public class WordDetailActivity extends SwipeBackActivity {
                         @Override
                         public void run() {
                             try{
+                                if (player != null) {
+                                    player.release();
+                                }
                                 player = new MediaPlayer();
                                 player.setDataSource(((Word) mData.get(position)).getMp3());
                                 player.setLooping(false);
