@@ -100,6 +100,22 @@ public class CardsFragmentTest {
         assertEquals("NASA Tests New Rocket Engine #12", next.getStringExtra("title"));
     }
 
+    /** Rule: a list request the server never answers gives up ("没有啦") in each list (bvoa and bbc here). */
+    @Test
+    public void unansweredListsGiveUp() throws Exception {
+        int toasts = ShadowToast.shownToastCount();
+        try {
+            StubServer.fault("wap/list?type=b", 0, "");
+            ViewPager child = open();
+            child.setCurrentItem(3, false);
+            StartApp.settle(300);
+            assertTrue(StartApp.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2, 30));
+        } finally {
+            StubServer.fault(null, 0, null);
+        }
+        assertEquals("没有啦", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void noNetworkToastsAndAsksNothing() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()

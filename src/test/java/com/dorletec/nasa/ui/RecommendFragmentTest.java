@@ -22,8 +22,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
@@ -87,29 +86,42 @@ public class RecommendFragmentTest {
         assertEquals(View.GONE, page.findViewById(R.id.banner_container).getVisibility());
     }
 
-    /** Rule: a past date the API lacks (a 404) is retried once, with today's date (not the day before), which then shows. */
+    /** The dates of the picture requests since the first from of them. */
+    private static List<String> asked(int from) {
+        return StubServer.received().stream().skip(from).filter(r -> r.contains("planetary/apod"))
+                .map(r -> r.replaceAll(".*date=([0-9-]+).*", "$1")).collect(Collectors.toList());
+    }
+
+    /**
+     * Rule: a date the API lacks (a 404) is retried with the day before, which then shows; an answer
+     * without a date, or no JSON at all, is retried the same way, three attempts in all.
+     */
     @Test
-    public void unknownDateRetriesWithToday() throws Exception {
+    public void failedDateRetriesTheDayBefore() throws Exception {
         StubServer.start();
         MainActivity main = StartApp.start(MainActivity.class, new Intent(app, MainActivity.class));
         View page = ((FragmentPagerItemAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getPage(0).getView();
         TextView title = page.findViewById(R.id.txttitle);
         assertTrue(StartApp.waitFor(() -> title.getText().toString().equals("The Milky Way over the Desert"), 20));
-        pick(page, 2019, 3, 7);
-        assertTrue(StartApp.waitFor(() -> title.getText().toString().equals("The Pleiades Star Cluster"), 20));
 
         int sent = StubServer.received().size();
-        pick(page, 2019, 3, 1);
-        assertTrue(StartApp.waitFor(() -> title.getText().toString().equals("The Milky Way over the Desert"), 20));
-        StartApp.settle(1000);
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        List<String> asked = StubServer.received().stream().skip(sent)
-                .filter(r -> r.contains("planetary/apod")).collect(Collectors.toList());
-        assertEquals(2, asked.size());
-        assertTrue(asked.get(0).contains("date=2019-03-01"));
-        assertTrue(asked.get(1).contains("date=" + today));
-        assertEquals(today, ((TextView) page.findViewById(R.id.date)).getText().toString());
-        assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
+        pick(page, 2019, 3, 10);
+        assertTrue(StartApp.waitFor(() -> title.getText().toString().equals("Jupiter's Great Red Spot"), 20));
+        assertEquals("2019-03-09", ((TextView) page.findViewById(R.id.date)).getText().toString());
+        assertEquals(Arrays.asList("2019-03-10", "2019-03-09"), asked(sent));
+
+        for (String body : new String[]{"{\"code\":200}", "<html>busy</html>"}) {
+            int from = StubServer.received().size();
+            try {
+                StubServer.fault("planetary/apod", 200, body);
+                pick(page, 2019, 3, 9);
+                assertTrue(StartApp.waitFor(() -> asked(from).size() == 3
+                        && page.findViewById(R.id.loading).getVisibility() == View.GONE, 20));
+            } finally {
+                StubServer.fault(null, 0, null);
+            }
+            assertEquals(Arrays.asList("2019-03-09", "2019-03-08", "2019-03-07"), asked(from));
+        }
     }
 
     /** Rule: with no answer at all (a proxy that hangs up), three attempts, then the spinner hides and nothing shows. */

@@ -135,6 +135,23 @@ public class ZuowenFragmentTest {
         assertTrue(RealmHelper.getInstance().getSearchHistoryListAll().isEmpty());
     }
 
+    /** Rule: a search the server never answers gives up ("没有啦") and hides the spinner. */
+    @Test
+    public void unansweredSearchGivesUp() throws Exception {
+        View tab = open();
+        View progress = ((EasyRecyclerView) tab.findViewById(R.id.recyclerView)).getProgressView();
+        try {
+            StubServer.fault("composition/search", 0, "");
+            ((EditText) tab.findViewById(R.id.edt_search)).setText("老师");
+            tab.findViewById(R.id.tv_operate).performClick();
+            assertEquals(View.VISIBLE, progress.getVisibility());
+            assertTrue(StartApp.waitFor(() -> "没有啦".equals(ShadowToast.getTextOfLatestToast()), 30));
+        } finally {
+            StubServer.fault(null, 0, null);
+        }
+        assertEquals(View.GONE, progress.getVisibility());
+    }
+
     @Test
     public void clearEmptyAndNoResult() throws Exception {
         View tab = open();

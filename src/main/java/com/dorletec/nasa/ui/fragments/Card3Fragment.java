@@ -115,12 +115,12 @@ public class Card3Fragment extends BaseMvpFragment<DiscoverPresenter> implements
                 .build();
         //创建一个Call对象,参数就是Request请求对象
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(10000L, TimeUnit.SECONDS)//设置连接超时时间
-                .readTimeout(10000L, TimeUnit.SECONDS)//设置读取超时时间
-                .writeTimeout(10000L, TimeUnit.SECONDS)//设置写的超时时间
+                .connectTimeout(10L, TimeUnit.SECONDS)//设置连接超时时间
+                .readTimeout(10L, TimeUnit.SECONDS)//设置读取超时时间
+                .writeTimeout(10L, TimeUnit.SECONDS)//设置写的超时时间
                 .build();
         // A new client is built for each request. The timeout unit is seconds, so each limit is
-        // 10000 seconds.
+        // 10 seconds.
         Call call = client.newCall(request);
         //请求加入调度
         call.enqueue(new okhttp3.Callback() {
@@ -137,11 +137,11 @@ public class Card3Fragment extends BaseMvpFragment<DiscoverPresenter> implements
                 String content = response.body().string();
                 System.out.println("content=" + content);
                 if (!TextUtils.isEmpty(content)) {
-                    // The body is stored in a field before code 1 is sent. The handler reads
-                    // whatever the field holds when the message is handled.
-                    message = new com.dorletec.nasa.model.bean.Message();
+                    // The body travels with code 1 and the handler keeps it in the field, so
+                    // each answer is handled once.
+                    com.dorletec.nasa.model.bean.Message message = new com.dorletec.nasa.model.bean.Message();
                     message.setContent(content);
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, message).sendToTarget();
                 } else {
                     mHandler.sendEmptyMessage(0);
                 }
@@ -167,6 +167,7 @@ public class Card3Fragment extends BaseMvpFragment<DiscoverPresenter> implements
                     Toast.makeText(mContext, "没有啦", Toast.LENGTH_SHORT).show();
                     break;
                 case 1:
+                    message = (com.dorletec.nasa.model.bean.Message) msg.obj;
                     // Code 1 with no stored content is handled like a failure.
                     if (null == message || TextUtils.isEmpty(message.getContent())) {
                         mHandler.sendEmptyMessage(0);

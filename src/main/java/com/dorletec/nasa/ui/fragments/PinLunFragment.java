@@ -196,9 +196,9 @@ public class PinLunFragment extends BaseFragment implements SwipeRefreshLayout.O
                                         .build();
                                 OkHttpClient okhttpClient = new OkHttpClient
                                         .Builder()
-                                        .connectTimeout(10 * 1000, TimeUnit.SECONDS)
-                                        .readTimeout(10 * 1000, TimeUnit.SECONDS)
-                                        .writeTimeout(10 * 1000, TimeUnit.SECONDS).build();
+                                        .connectTimeout(10, TimeUnit.SECONDS)
+                                        .readTimeout(10, TimeUnit.SECONDS)
+                                        .writeTimeout(10, TimeUnit.SECONDS).build();
                                 okhttpClient.newCall(request).enqueue(new Callback() {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
@@ -210,7 +210,14 @@ public class PinLunFragment extends BaseFragment implements SwipeRefreshLayout.O
                                     public void onResponse(Call call, Response response) throws IOException {
                                         String content = response.body().string();
                                         System.out.println("content=" + content);
-                                        mHandler.sendEmptyMessage(1);
+                                        // Only an answer with code 200 stored the comment.
+                                        int what = 0;
+                                        try {
+                                            what = response.isSuccessful() && new JSONObject(content).optString("code").equals("200") ? 1 : 0;
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                        mHandler.sendEmptyMessage(what);
                                     }
                                 });
                             }

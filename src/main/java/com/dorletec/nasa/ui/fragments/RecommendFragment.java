@@ -101,8 +101,8 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter> imple
      */
     Message message;
     /**
-     * Retry counter shared by every failure path and reset to 0 on success. Starting from 0, both
-     * tag <= 1 and tag < 2 allow two retries (three attempts) before giving up.
+     * Retry counter shared by every failure path and reset to 0 on success and on a picked date.
+     * Starting from 0, both tag <= 1 and tag < 2 allow two retries (three attempts) before giving up.
      */
     int tag = 0;
 
@@ -189,9 +189,6 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter> imple
                                 calendar.add(Calendar.DAY_OF_MONTH, -1);
                                 today = sdf.format(calendar.getTime());  //昨天
                                 System.out.println("昨天天：" + sdf.format(calendar.getTime()));
-
-                                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                                today = simpleDateFormat.format(new Date());
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                                 System.out.println(e2.toString());
@@ -219,9 +216,6 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter> imple
                             calendar.add(Calendar.DAY_OF_MONTH, -1);
                             today = sdf.format(calendar.getTime());  //昨天
                             System.out.println("昨天天：" + sdf.format(calendar.getTime()));
-
-                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                            today = simpleDateFormat.format(new Date());
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             System.out.println(e.toString());
@@ -242,9 +236,6 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter> imple
                         calendar.add(Calendar.DAY_OF_MONTH, -1);
                         today = sdf.format(calendar.getTime());  //昨天
                         System.out.println("昨天天：" + sdf.format(calendar.getTime()));
-
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                        today = simpleDateFormat.format(new Date());
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         System.out.println(e2.toString());
@@ -350,6 +341,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter> imple
                         // today is updated before the thread starts, so both loadContent and later
                         // the chinese link use the picked date.
                         today = dateDesc;
+                        tag = 0;
                         new Thread(loadContent).start();
 
                     }

@@ -279,8 +279,8 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                 .url("http://se.afanti100.com/composition/hot/")
                 .post(params)
                 .build();
-        OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.SECONDS)
-                .readTimeout(10000, TimeUnit.SECONDS).writeTimeout(10000, TimeUnit.SECONDS).build();
+        OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
         Call call = httpClient.newCall(request);
         call.enqueue(new okhttp3.Callback() {
             @Override
@@ -290,8 +290,8 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                content = response.body().string();
-                mHandler.sendEmptyMessage(1);
+                String content = response.body().string();
+                mHandler.obtainMessage(1, content).sendToTarget();
             }
         });
     }
@@ -311,8 +311,8 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                 .addHeader("Content-Type", "application/x-www-form-urlencoded")
                 .post(params)
                 .build();
-        OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.SECONDS)
-                .readTimeout(10000, TimeUnit.SECONDS).writeTimeout(10000, TimeUnit.SECONDS).build();
+        OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
         Call call = httpClient.newCall(request);
         call.enqueue(new okhttp3.Callback() {
             @Override
@@ -323,9 +323,9 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                content = response.body().string();
+                String content = response.body().string();
                 System.out.println("content=" +content);
-                mHandler.sendEmptyMessage(3);
+                mHandler.obtainMessage(3, content).sendToTarget();
             }
         });
     }
@@ -344,11 +344,11 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
         request = new Request.Builder()
                 .url("https://se.afanti100.com/composition/search/?lang=en ")
                 .addHeader("Content-Type", "application/x-www-form-urlencoded")
-                .addHeader("UserAgent", "okhttp/3.5.0")
+                .addHeader("User-Agent", "okhttp/3.5.0")
                 .post(params)
                 .build();
-        OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.SECONDS)
-                .readTimeout(10000, TimeUnit.SECONDS).writeTimeout(10000, TimeUnit.SECONDS).build();
+        OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
         Call call = httpClient.newCall(request);
         call.enqueue(new okhttp3.Callback() {
             @Override
@@ -358,8 +358,8 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                content = response.body().string();
-                mHandler.sendEmptyMessage(2);
+                String content = response.body().string();
+                mHandler.obtainMessage(2, content).sendToTarget();
             }
         });
     }
@@ -494,7 +494,8 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
     /**
      * Every network callback posts here instead of touching views, since OkHttp runs callbacks off
      * the main thread. Codes: 0 failure or nothing found, 1 hot list, 2 English search, 3 Chinese
-     * search. Each callback writes content before posting, so the code read here is set first.
+     * search. Each callback posts its body with its code, and the case keeps it in content, so
+     * replies that arrive together each parse their own body.
      */
     Handler mHandler = new Handler() {
         @Override
@@ -512,6 +513,7 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                     EventUtil.showToast(mContext, "没有啦");
                     break;
                 case 1:
+                    content = (String) msg.obj;
                     try {
                         List<VideoType> youTubeList = new ArrayList<VideoType>();
                         // Missing "data", "hot_paper" or "tags" makes an opt call return null, so
@@ -544,6 +546,7 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                     }
                     break;
                 case 2:
+                    content = (String) msg.obj;
                     try {
                         List<VideoType> youTubeList = new ArrayList<VideoType>();
                         JSONArray items = new JSONObject(content).optJSONObject("data").optJSONArray("paper");
@@ -580,6 +583,7 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                     }
                     break;
                 case 3:
+                    content = (String) msg.obj;
                     try {
                         List<VideoType> youTubeList = new ArrayList<VideoType>();
                         JSONArray items = new JSONObject(content).optJSONObject("data").optJSONArray("paper");
