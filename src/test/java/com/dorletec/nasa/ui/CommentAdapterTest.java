@@ -61,5 +61,15 @@ public class CommentAdapterTest {
             assertTrue(StubServer.received().stream().anyMatch(r -> r.startsWith("POST ")
                     && r.contains("addgarbage.php") && r.contains("garbagename=" + name) && r.contains("pic=" + PIC)));
         }
+
+        // an item without a name or picture uploads them empty
+        adapter.addAll(Collections.singletonList(new VideoType()));
+        list.scrollToPosition(2);
+        StartApp.settle(200);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_no).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(StartApp.waitFor(() -> "上传成功!".equals(ShadowToast.getTextOfLatestToast()), 10));
+        assertTrue(StubServer.received().stream().anyMatch(r -> r.contains("addgarbage.php")
+                && r.contains("garbagename=&pic=&")));
     }
 }

@@ -43,6 +43,8 @@ public class ClassificationAdapter extends RecyclerArrayAdapter<VideoInfo> {
                         time = time + " 豆瓣 " + data.realmGet$score();
                     }
                     tv_time.setText(time);
+                } else {
+                    tv_time.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -75,8 +75,9 @@ public class CommentAdapter extends RecyclerArrayAdapter<VideoType> {
             tv_no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String garbagename = data.msg;
-                    String pic = data.userPic;
+                    // A form value may not be null: a missing name or picture is sent empty.
+                    String garbagename = data.msg == null ? "" : data.msg;
+                    String pic = data.userPic == null ? "" : data.userPic;
 
                     new MaterialDialog.Builder(getContext())
                             .title(R.string.tips)
@@ -112,15 +113,16 @@ public class CommentAdapter extends RecyclerArrayAdapter<VideoType> {
                                             .post(formBody)
                                             .build();
                                     OkHttpClient client = new OkHttpClient.Builder()
-                                            .connectTimeout(10 * 1000, TimeUnit.SECONDS)
-                                            .readTimeout(10 * 1000, TimeUnit.SECONDS)
-                                            .writeTimeout(10 * 1000, TimeUnit.SECONDS)
+                                            .connectTimeout(10, TimeUnit.SECONDS)
+                                            .readTimeout(10, TimeUnit.SECONDS)
+                                            .writeTimeout(10, TimeUnit.SECONDS)
                                             .build();
                                     Call call = client.newCall(request);
                                     call.enqueue(new Callback() {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
                                             System.out.println("IOException=" + e.toString());
+                                            mHandler.sendEmptyMessage(0);
                                         }
 
                                         @Override
@@ -159,6 +161,8 @@ public class CommentAdapter extends RecyclerArrayAdapter<VideoType> {
             }
             if (!TextUtils.isEmpty(data.msg)) {
                 tv_nick.setText(data.msg);
+            } else {
+                tv_nick.setText("");
             }
 
             if (!TextUtils.isEmpty(data.description)) {
@@ -171,6 +175,8 @@ public class CommentAdapter extends RecyclerArrayAdapter<VideoType> {
 
                 }
 
+            } else {
+                tv_comment.setText("");
             }
 
             if (!TextUtils.isEmpty(data.userPic)) {
@@ -198,6 +204,7 @@ public class CommentAdapter extends RecyclerArrayAdapter<VideoType> {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        EventUtil.showToast(getContext(), "上传服务器出错");
                     }
                     break;
                 case 0:

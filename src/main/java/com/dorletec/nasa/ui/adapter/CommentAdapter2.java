@@ -97,21 +97,26 @@ public class CommentAdapter2 extends RecyclerArrayAdapter<VideoType> {
                             .post(formBody)
                             .build();
                     OkHttpClient client = new OkHttpClient.Builder()
-                            .connectTimeout(10 * 1000, TimeUnit.SECONDS)
-                            .readTimeout(10 * 1000, TimeUnit.SECONDS)
-                            .writeTimeout(10 * 1000, TimeUnit.SECONDS)
+                            .connectTimeout(10, TimeUnit.SECONDS)
+                            .readTimeout(10, TimeUnit.SECONDS)
+                            .writeTimeout(10, TimeUnit.SECONDS)
                             .build();
                     Call call = client.newCall(request);
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             System.out.println("IOException=" + e.toString());
+                            mHandler.sendEmptyMessage(0);
                         }
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             content = response.body().string();
                             System.out.println("content=" + content);
+                            if (!response.isSuccessful()) {
+                                mHandler.sendEmptyMessage(0);
+                                return;
+                            }
                             PreUtils.putString(getContext(), commentId, "yes");
                             mHandler.sendEmptyMessage(1);
 
@@ -156,21 +161,26 @@ public class CommentAdapter2 extends RecyclerArrayAdapter<VideoType> {
                             .post(formBody)
                             .build();
                     OkHttpClient client = new OkHttpClient.Builder()
-                            .connectTimeout(10 * 1000, TimeUnit.SECONDS)
-                            .readTimeout(10 * 1000, TimeUnit.SECONDS)
-                            .writeTimeout(10 * 1000, TimeUnit.SECONDS)
+                            .connectTimeout(10, TimeUnit.SECONDS)
+                            .readTimeout(10, TimeUnit.SECONDS)
+                            .writeTimeout(10, TimeUnit.SECONDS)
                             .build();
                     Call call = client.newCall(request);
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             System.out.println("IOException=" + e.toString());
+                            mHandler.sendEmptyMessage(0);
                         }
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             content = response.body().string();
                             System.out.println("content=" + content);
+                            if (!response.isSuccessful()) {
+                                mHandler.sendEmptyMessage(0);
+                                return;
+                            }
                             PreUtils.putString(getContext(), commentId, "yes");
 
                             mHandler.sendEmptyMessage(1);
@@ -182,6 +192,8 @@ public class CommentAdapter2 extends RecyclerArrayAdapter<VideoType> {
             if (!TextUtils.isEmpty(data.msg)) {
                 tv_nick.setText(data.msg);
 
+            } else {
+                tv_nick.setText("");
             }
 
             if (!TextUtils.isEmpty(data.description)) {
@@ -191,6 +203,11 @@ public class CommentAdapter2 extends RecyclerArrayAdapter<VideoType> {
                 tv_yes.setText(data.likeNum);
                 tv_time.setText(data.airTime);
 
+            } else {
+                tv_comment.setText("");
+                tv_no.setText("");
+                tv_yes.setText("");
+                tv_time.setText("");
             }
 
             if (!TextUtils.isEmpty(data.userPic)) {
