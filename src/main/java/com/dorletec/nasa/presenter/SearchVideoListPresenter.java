@@ -46,10 +46,10 @@ public class SearchVideoListPresenter extends BasePresenterImpl<ClassificationCo
                             VideoInfo info = new VideoInfo();
                             info.setTitle(item.optString("title"));
                             info.setMoreURL(item.optString("moreURL"));
-                            info.realmSet$pic(item.optString("pic"));
-                            info.realmSet$dataId(item.optString("id"));
-                            info.realmSet$airTime(item.optString("airTime"));
-                            info.realmSet$score(item.optString("score"));
+                            info.setPic(item.optString("pic"));
+                            info.setDataId(item.optString("id"));
+                            info.setAirTime(item.optString("airTime"));
+                            info.setScore(item.optString("score"));
                             res.list.add(info);
                         }
                     }

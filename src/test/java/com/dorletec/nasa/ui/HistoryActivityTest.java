@@ -42,7 +42,7 @@ public class HistoryActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
 
         VideoInfo info = new VideoInfo();
-        info.realmSet$dataId("2");
+        info.setDataId("2");
         info.setTitle("宇宙时空之旅 第二季");
         info.setMoreURL(url);
         VideoInfoActivity.start(screen, info);

@@ -49,7 +49,7 @@ public class VideoInfoActivityTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
         VideoInfo info = new VideoInfo();
-        info.realmSet$dataId("1");
+        info.setDataId("1");
         info.setTitle("宇宙时空之旅 第一季");
         info.setMoreURL(A + "#" + B);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -3,7 +3,7 @@ package com.dorletec.nasa.model.bean;
 import java.io.Serializable;
 
 /**
- * A video to play (passed to VideoInfoActivity); keeps the accessor names of the Realm model.
+ * A video to play (passed to VideoInfoActivity).
  */
 public class VideoInfo implements Serializable {
     private String title;
@@ -25,43 +25,39 @@ public class VideoInfo implements Serializable {
         this.moreURL = moreURL;
     }
 
-    public String realmGet$title() {
-        return title;
-    }
-
-    public String realmGet$pic() {
+    public String getPic() {
         return pic;
     }
 
-    public void realmSet$pic(String pic) {
+    public void setPic(String pic) {
         this.pic = pic;
     }
 
-    public String realmGet$dataId() {
+    public String getDataId() {
         return dataId;
     }
 
-    public void realmSet$dataId(String dataId) {
+    public void setDataId(String dataId) {
         this.dataId = dataId;
     }
 
-    public String realmGet$moreURL() {
+    public String getMoreURL() {
         return moreURL;
     }
 
-    public String realmGet$airTime() {
+    public String getAirTime() {
         return airTime;
     }
 
-    public void realmSet$airTime(String airTime) {
+    public void setAirTime(String airTime) {
         this.airTime = airTime;
     }
 
-    public String realmGet$score() {
+    public String getScore() {
         return score;
     }
 
-    public void realmSet$score(String score) {
+    public void setScore(String score) {
         this.score = score;
     }
 }

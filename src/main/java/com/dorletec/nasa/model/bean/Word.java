@@ -15,24 +15,16 @@ public class Word implements IndexableEntity {
     private String json;
     private long time;
 
-    public void realmSet$key(String key) {
+    public void setKey(String key) {
         this.key = key;
     }
 
-    public void realmSet$isRecommend(String isRecommend) {
+    public void setIsRecommend(String isRecommend) {
         this.isRecommend = isRecommend;
     }
 
-    public void realmSet$means(String means) {
-        this.means = means;
-    }
-
-    public void realmSet$mp3(String mp3) {
+    public void setMp3(String mp3) {
         this.mp3 = mp3;
-    }
-
-    public void realmSet$word(String word) {
-        this.word = word;
     }
 
     public String getId() {

@@ -77,12 +77,12 @@ public class CollectionActivity extends SwipeBackActivity<CollectionPresenter> i
             public void onItemClick(int position) {
                 VideoType item = mAdapter.getItem(position);
                 VideoInfo info = new VideoInfo();
-                info.realmSet$dataId(item.dataId);
+                info.setDataId(item.dataId);
                 info.setTitle(item.title);
-                info.realmSet$pic(item.userPic);
+                info.setPic(item.userPic);
                 info.setMoreURL(item.moreURL);
-                info.realmSet$airTime(item.airTime);
-                info.realmSet$score(item.score);
+                info.setAirTime(item.airTime);
+                info.setScore(item.score);
                 VideoInfoActivity.start(mContext, info);
             }
         });

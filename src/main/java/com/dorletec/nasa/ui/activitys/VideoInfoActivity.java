@@ -86,7 +86,7 @@ public class VideoInfoActivity extends SwipeBackActivity<VideoInfoPresenter> imp
                 System.out.println("postion=" + postion);
                 if (!TextUtils.isEmpty(luxians.get(postion).getSubject())) {
                     try {
-                        JZDataSource dataSource = new JZDataSource(luxians.get(postion).getSubject(), videoInfo.realmGet$title());
+                        JZDataSource dataSource = new JZDataSource(luxians.get(postion).getSubject(), videoInfo.getTitle());
                         dataSource.looping = true;
                         dataSource.headerMap.put("key", "value");
                         videoplayer.setUp(dataSource, 0);
@@ -97,7 +97,7 @@ public class VideoInfoActivity extends SwipeBackActivity<VideoInfoPresenter> imp
                 }
             }
         });
-        String id = videoInfo.realmGet$dataId();
+        String id = videoInfo.getDataId();
         if (RealmHelper.getInstance().queryCollectionId(id)) {
             ivCollect.setBackgroundResource(R.mipmap.collection_select);
         } else {
@@ -110,26 +110,26 @@ public class VideoInfoActivity extends SwipeBackActivity<VideoInfoPresenter> imp
 
     private void initluxianData() {
         luxians = new ArrayList<>();
-        if (videoInfo.realmGet$moreURL().contains("#")) {
-            String[] urls = videoInfo.realmGet$moreURL().split("#");
+        if (videoInfo.getMoreURL().contains("#")) {
+            String[] urls = videoInfo.getMoreURL().split("#");
             System.out.println("urls.length=" + urls.length);
             for (int i = 0; i < urls.length; i++) {
                 luxians.add(new DropBean("当前路线" + (i + 1), 3, urls[i]));
             }
         } else {
-            luxians.add(new DropBean("当前路线1", 3, videoInfo.realmGet$moreURL()));
+            luxians.add(new DropBean("当前路线1", 3, videoInfo.getMoreURL()));
         }
         map = new LinkedHashMap();
         try {
-            if (videoInfo.realmGet$moreURL().contains("#")) {
-                String[] urls = videoInfo.realmGet$moreURL().split("#");
+            if (videoInfo.getMoreURL().contains("#")) {
+                String[] urls = videoInfo.getMoreURL().split("#");
                 System.out.println("urls.length=" + urls.length);
                 for (int i = 0; i < urls.length; i++) {
                     map.put("路线" + (i + 1), urls[i]);
                     System.out.println(urls[i]);
                 }
             } else {
-                map.put("普清1", videoInfo.realmGet$moreURL());
+                map.put("普清1", videoInfo.getMoreURL());
             }
         } catch (Exception e) {
         }
@@ -190,18 +190,18 @@ public class VideoInfoActivity extends SwipeBackActivity<VideoInfoPresenter> imp
 
     private void collect() {
         if (videoInfo != null) {
-            String id = videoInfo.realmGet$dataId();
+            String id = videoInfo.getDataId();
             if (RealmHelper.getInstance().queryCollectionId(id)) {
                 RealmHelper.getInstance().deleteCollection(id);
                 disCollect();
             } else {
                 Collection collection = new Collection();
                 collection.setId(id);
-                collection.setPic(videoInfo.realmGet$pic());
+                collection.setPic(videoInfo.getPic());
                 collection.setTitle(videoInfo.getTitle());
-                collection.setAirTime(videoInfo.realmGet$airTime());
-                collection.setMoreUrl(videoInfo.realmGet$moreURL());
-                collection.setScore(videoInfo.realmGet$score());
+                collection.setAirTime(videoInfo.getAirTime());
+                collection.setMoreUrl(videoInfo.getMoreURL());
+                collection.setScore(videoInfo.getScore());
                 collection.setTime(System.currentTimeMillis());
                 RealmHelper.getInstance().insertCollection(collection);
                 EventUtil.showToast(this,"收藏成功");
@@ -223,13 +223,13 @@ public class VideoInfoActivity extends SwipeBackActivity<VideoInfoPresenter> imp
 
     private void insertRecord() {
         if (videoInfo != null) {
-            String id = videoInfo.realmGet$dataId();
+            String id = videoInfo.getDataId();
             if (!RealmHelper.getInstance().queryRecordId(id)) {
                 Record record = new Record();
                 record.setId(id);
-                record.setPic(videoInfo.realmGet$pic());
+                record.setPic(videoInfo.getPic());
                 record.setTitle(videoInfo.getTitle());
-                record.setMoreUrl(videoInfo.realmGet$moreURL());
+                record.setMoreUrl(videoInfo.getMoreURL());
                 record.setTime(System.currentTimeMillis());
                 RealmHelper.getInstance().insertRecord(record, 30);
                 EventBus.getDefault().post("", "Refresh_History_List");
@@ -244,12 +244,12 @@ public class VideoInfoActivity extends SwipeBackActivity<VideoInfoPresenter> imp
 
     @Override
     public void showContent(VideoInfo videoInfo) {
-        mTitleName.setText(videoInfo.realmGet$title());
-        if (!TextUtils.isEmpty(videoInfo.realmGet$pic()))
-            ImageLoader.load(mContext, videoInfo.realmGet$pic(), videoplayer.thumbImageView);
-        if (!TextUtils.isEmpty(videoInfo.realmGet$moreURL())) {
-            System.out.println("testurl===" + videoInfo.realmGet$moreURL());
-            JZDataSource dataSource = new JZDataSource(luxians.get(0).getSubject(), videoInfo.realmGet$title());
+        mTitleName.setText(videoInfo.getTitle());
+        if (!TextUtils.isEmpty(videoInfo.getPic()))
+            ImageLoader.load(mContext, videoInfo.getPic(), videoplayer.thumbImageView);
+        if (!TextUtils.isEmpty(videoInfo.getMoreURL())) {
+            System.out.println("testurl===" + videoInfo.getMoreURL());
+            JZDataSource dataSource = new JZDataSource(luxians.get(0).getSubject(), videoInfo.getTitle());
             dataSource.looping = false;
             dataSource.headerMap.put("key", "value");
             MyJzvdStd.startFullscreenDirectly(VideoInfoActivity.this, JzvdStd.class, dataSource);

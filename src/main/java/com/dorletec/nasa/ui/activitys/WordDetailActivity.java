@@ -109,9 +109,9 @@ public class WordDetailActivity extends SwipeBackActivity {
                         Word word=new Word();
                         // No word is set on this card, so onBindViewHolder hides its collect
                         // button.
-                        word.realmSet$key(baesJB.optString("translate_result"));
-                        word.realmSet$isRecommend("0");
-                        word.realmSet$means(baesJB.optString("word_name")+"\n"+baesJB.optString("translate_msg"));
+                        word.setKey(baesJB.optString("translate_result"));
+                        word.setIsRecommend("0");
+                        word.setMeans(baesJB.optString("word_name")+"\n"+baesJB.optString("translate_msg"));
                         Words.add(word);
                         // Each sentence card gets tts_mp3, so its speaker icon appears only when
                         // that URL is non-empty.
@@ -120,10 +120,10 @@ public class WordDetailActivity extends SwipeBackActivity {
                             for (int i = 0; i < sentence.length(); i++) {
                                 JSONObject sentenceJB=sentence.optJSONObject(i);
                                 Word word2=new Word();
-                                word2.realmSet$key("\u4f8b\u53e5:"+sentenceJB.optString("Network_en"));
-                                word2.realmSet$means(sentenceJB.optString("Network_cn"));
-                                word2.realmSet$mp3(sentenceJB.optString("tts_mp3"));
-                                word2.realmSet$isRecommend("0");
+                                word2.setKey("\u4f8b\u53e5:"+sentenceJB.optString("Network_en"));
+                                word2.setMeans(sentenceJB.optString("Network_cn"));
+                                word2.setMp3(sentenceJB.optString("tts_mp3"));
+                                word2.setIsRecommend("0");
                                 Words.add(word2);
                             }
                         }
@@ -136,9 +136,9 @@ public class WordDetailActivity extends SwipeBackActivity {
                     Word word=new Word();
                     // word doubles as the collection id, and its presence makes the collect button
                     // visible.
-                    word.realmSet$key(baesJB.optString("word_name"));
-                    word.realmSet$isRecommend("0");
-                    word.realmSet$word(baesJB.optString("word_name"));
+                    word.setKey(baesJB.optString("word_name"));
+                    word.setIsRecommend("0");
+                    word.setWord(baesJB.optString("word_name"));
                     StringBuilder builder=new StringBuilder();
                     // Without "symbols" the means text stays unset, and the card shows only the
                     // headword.
@@ -146,7 +146,7 @@ public class WordDetailActivity extends SwipeBackActivity {
                         try {
                             JSONArray symbols = baesJB.optJSONArray("symbols");
                             // Only the first symbols entry is read. Its text is stored only at the
-                            // realmSet$means call below, so an exception anywhere in this block
+                            // setMeans call below, so an exception anywhere in this block
                             // discards all of it.
                             JSONObject symbolsJB = symbols.optJSONObject(0);
                             if (!TextUtils.isEmpty(symbolsJB.optString("ph_en"))) {
@@ -161,7 +161,7 @@ public class WordDetailActivity extends SwipeBackActivity {
 
                             // Only the American pronunciation feeds the speaker button.
                             if (!TextUtils.isEmpty(symbolsJB.optString("ph_am_mp3"))) {
-                                word.realmSet$mp3(symbolsJB.optString("ph_am_mp3"));
+                                word.setMp3(symbolsJB.optString("ph_am_mp3"));
                             }
 
                             JSONArray parts = symbolsJB.optJSONArray("parts");
@@ -242,7 +242,7 @@ public class WordDetailActivity extends SwipeBackActivity {
                             }
 
                             builder.append("\n");
-                            word.realmSet$means(builder.toString());
+                            word.setMeans(builder.toString());
                         }catch (Exception e){e.printStackTrace();}
                     }
                     // The headword card is always first in the type "1" list, even when symbols
@@ -259,9 +259,9 @@ public class WordDetailActivity extends SwipeBackActivity {
 
                             for (int i = 0; i < wordArray.length(); i++) {
                                 Word word2=new Word();
-                                word2.realmSet$key(wordArray.optJSONObject(i).optString("word_name"));
-                                word2.realmSet$word(wordArray.optJSONObject(i).optString("word_name"));
-                                word2.realmSet$isRecommend("0");
+                                word2.setKey(wordArray.optJSONObject(i).optString("word_name"));
+                                word2.setWord(wordArray.optJSONObject(i).optString("word_name"));
+                                word2.setIsRecommend("0");
                                 // getJSONObject throws on an empty array, ending the loop, but
                                 // cards already added stay in the list.
                                 JSONObject symbols = wordArray.optJSONObject(i).optJSONArray("symbols").getJSONObject(0);
@@ -277,7 +277,7 @@ public class WordDetailActivity extends SwipeBackActivity {
                                 builder1.append("\n\n");
 
                                 if (!TextUtils.isEmpty(symbols.optString("ph_am_mp3"))) {
-                                    word2.realmSet$mp3(symbols.optString("ph_am_mp3"));
+                                    word2.setMp3(symbols.optString("ph_am_mp3"));
                                 }
 
                                 JSONArray parts1 = symbols.optJSONArray("parts");
@@ -290,7 +290,7 @@ public class WordDetailActivity extends SwipeBackActivity {
                                     builder1.append(means);
                                     builder1.append("\n");
                                 }
-                                word2.realmSet$means(builder1.toString());
+                                word2.setMeans(builder1.toString());
                                 Words.add(word2);
                             }
 
@@ -304,7 +304,7 @@ public class WordDetailActivity extends SwipeBackActivity {
                             for (int i = 0; i < synonym.length(); i++) {
                                 Word word2=new Word();
                                JSONObject synonymJB=synonym.optJSONObject(i);
-                                word2.realmSet$key("\u540c\u4e49\u8bcd: "+synonymJB.optString("part_name"));
+                                word2.setKey("\u540c\u4e49\u8bcd: "+synonymJB.optString("part_name"));
                                 StringBuilder builder2=new StringBuilder();
                                 JSONArray means=synonymJB.optJSONArray("means");
                                 for (int j = 0; j < means.length(); j++) {
@@ -314,8 +314,8 @@ public class WordDetailActivity extends SwipeBackActivity {
                                     builder2.append(meansJB.optJSONArray("cis").toString());
                                     builder2.append("\n");
                                 }
-                                word2.realmSet$isRecommend("0");
-                                word2.realmSet$means(builder2.toString());
+                                word2.setIsRecommend("0");
+                                word2.setMeans(builder2.toString());
                                 Words.add(word2);
                             }
 
@@ -329,9 +329,9 @@ public class WordDetailActivity extends SwipeBackActivity {
                             for (int i = 0; i < sameAnalysis.length(); i++) {
                                 Word word2=new Word();
                                 JSONObject partsJB=sameAnalysis.optJSONObject(i);
-                                word2.realmSet$key(partsJB.optString("part_name")+"\n"+partsJB.optString("word_list"));
+                                word2.setKey(partsJB.optString("part_name")+"\n"+partsJB.optString("word_list"));
                                 StringBuilder builder2=new StringBuilder();
-                                word2.realmSet$means(partsJB.optJSONArray("means").toString());
+                                word2.setMeans(partsJB.optJSONArray("means").toString());
                                 Words.add(word2);
                             }
                         }catch (Exception e){e.printStackTrace();}
@@ -344,7 +344,7 @@ public class WordDetailActivity extends SwipeBackActivity {
                             for (int i = 0; i < phrase.length(); i++) {
                                 Word word2=new Word();
                                 JSONObject phraseJB = phrase.optJSONObject(i);
-                                word2.realmSet$key("\u8bcd\u7ec4:"+phraseJB.optString("cizu_name"));
+                                word2.setKey("\u8bcd\u7ec4:"+phraseJB.optString("cizu_name"));
                                 StringBuilder builder2 = new StringBuilder();
 
                                 JSONArray jx = phraseJB.optJSONArray("jx");
@@ -354,8 +354,8 @@ public class WordDetailActivity extends SwipeBackActivity {
                                     builder2.append("\n");
                                     builder2.append(jxJB.optString("jx_cn_mean"));
                                 }
-                                word2.realmSet$isRecommend("0");
-                                word2.realmSet$means(builder2.toString());
+                                word2.setIsRecommend("0");
+                                word2.setMeans(builder2.toString());
                                 Words.add(word2);
                             }
 
@@ -369,10 +369,10 @@ public class WordDetailActivity extends SwipeBackActivity {
                         for (int i = 0; i < sentence.length(); i++) {
                             JSONObject sentenceJB = sentence.optJSONObject(i);
                             Word word2 = new Word();
-                            word2.realmSet$key("\u4f8b\u53e5:" + sentenceJB.optString("Network_en"));
-                            word2.realmSet$means(sentenceJB.optString("Network_cn"));
-                            word2.realmSet$mp3(sentenceJB.optString("tts_mp3"));
-                            word2.realmSet$isRecommend("0");
+                            word2.setKey("\u4f8b\u53e5:" + sentenceJB.optString("Network_en"));
+                            word2.setMeans(sentenceJB.optString("Network_cn"));
+                            word2.setMp3(sentenceJB.optString("tts_mp3"));
+                            word2.setIsRecommend("0");
                             Words.add(word2);
                         }
                         }catch (Exception e){e.printStackTrace();}

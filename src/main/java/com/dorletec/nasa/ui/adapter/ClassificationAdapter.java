@@ -36,11 +36,11 @@ public class ClassificationAdapter extends RecyclerArrayAdapter<VideoInfo> {
         @Override
         public void setData(VideoInfo data) {
             try {
-                tv_title.setText(data.realmGet$title());
-                if (!TextUtils.isEmpty(data.realmGet$airTime())) {
-                    String time = data.realmGet$airTime();
-                    if (!TextUtils.isEmpty(data.realmGet$score())) {
-                        time = time + " 豆瓣 " + data.realmGet$score();
+                tv_title.setText(data.getTitle());
+                if (!TextUtils.isEmpty(data.getAirTime())) {
+                    String time = data.getAirTime();
+                    if (!TextUtils.isEmpty(data.getScore())) {
+                        time = time + " 豆瓣 " + data.getScore();
                     }
                     tv_time.setText(time);
                 } else {
@@ -53,7 +53,7 @@ public class ClassificationAdapter extends RecyclerArrayAdapter<VideoInfo> {
             lp.height = (int) ((getContext().getResources().getDisplayMetrics().widthPixels / 3) * 1.2);
             imgPicture.setLayoutParams(lp);
 
-            ImageLoader.load(getContext(), data.realmGet$pic(), imgPicture);
+            ImageLoader.load(getContext(), data.getPic(), imgPicture);
         }
     }
 }
