@@ -130,7 +130,7 @@ public class SuggestActivity extends SwipeBackActivity implements SwipeRefreshLa
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        SpaceDecoration itemDecoration = new SpaceDecoration((int) ScreenUtil.dip2px(mContext, 8));
+        SpaceDecoration itemDecoration = new SpaceDecoration(ScreenUtil.dip2px(mContext, 8));
         itemDecoration.setPaddingEdgeSide(true);
         itemDecoration.setPaddingStart(true);
         itemDecoration.setPaddingHeaderFooter(false);

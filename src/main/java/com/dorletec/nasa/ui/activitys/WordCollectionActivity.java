@@ -57,7 +57,7 @@ public class WordCollectionActivity extends SwipeBackActivity {
             @Override
             public void onItemClick(View v, int originalPosition, int currentPosition, Word entity) {
                 if (originalPosition >= 0) {
-                    WordDetailActivity.start(WordCollectionActivity.this.mContext, entity.getJson());
+                    WordDetailActivity.start(mContext, entity.getJson());
                 }
             }
         });

@@ -456,18 +456,18 @@ public class WordDetailActivity extends SwipeBackActivity {
     }
 
     /**
-     * Single view type over the activity's Words list. Every element is cast to Word.
+     * Single view type over the activity's Words list.
      */
     class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomViewHolder> {
         static final int TYPE_DATA = 0;
         static final int TYPE_AD = 1;
-        private List<Object> mData;
+        private List<Word> mData;
 
         /**
          * Keeps the given list by reference without copying, so later changes to Words show after
          * a notify.
          */
-        public CustomAdapter(List data) {
+        public CustomAdapter(List<Word> data) {
             this.mData = data;
         }
 
@@ -480,18 +480,18 @@ public class WordDetailActivity extends SwipeBackActivity {
         public void onBindViewHolder(CustomViewHolder holder, final int position) {
             // INVISIBLE rather than GONE keeps the icon's space, so text stays aligned across
             // cards with and without a word.
-            if (TextUtils.isEmpty(((Word) mData.get(position)).getWord())){
+            if (TextUtils.isEmpty(mData.get(position).getWord())){
                 holder.img_video.setVisibility(View.INVISIBLE);
             }else {
                 holder.img_video.setVisibility(View.VISIBLE);
             }
-            if (TextUtils.isEmpty(((Word) mData.get(position)).getMp3())){
+            if (TextUtils.isEmpty(mData.get(position).getMp3())){
                 holder.img_fayin.setVisibility(View.INVISIBLE);
             }else {
                 holder.img_fayin.setVisibility(View.VISIBLE);
             }
-            holder.title.setText(((Word) mData.get(position)).getKey());
-            holder.title2.setText(((Word) mData.get(position)).getMeans());
+            holder.title.setText(mData.get(position).getKey());
+            holder.title2.setText(mData.get(position).getMeans());
             holder.title2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -507,7 +507,7 @@ public class WordDetailActivity extends SwipeBackActivity {
             try {
                 // heart1 marks a collected word. If the query throws, the icon keeps whatever the
                 // recycled holder last showed.
-                if (RealmHelper.getInstance().queryWordCollectionId(((Word) mData.get(position)).getWord())) {
+                if (RealmHelper.getInstance().queryWordCollectionId(mData.get(position).getWord())) {
                     holder.img_video.setImageResource(R.mipmap.heart1);
                 } else {
                     holder.img_video.setImageResource(R.mipmap.heart);
@@ -520,7 +520,7 @@ public class WordDetailActivity extends SwipeBackActivity {
                 public void onClick(View v) {
                     try {
                         ImageView img = (ImageView)v;
-                        String id = ((Word) mData.get(position)).getWord();
+                        String id = mData.get(position).getWord();
                         if (RealmHelper.getInstance().queryWordCollectionId(id)) {  // 已收藏则取消收藏
                             RealmHelper.getInstance().deleteWordCollection(id);
                             img.setImageResource(R.mipmap.heart);
@@ -529,7 +529,7 @@ public class WordDetailActivity extends SwipeBackActivity {
                             Word data = new Word();
                             data.setId(id);
                             data.setWord(id);
-                            data.setMeans(((Word) mData.get(position)).getMeans());
+                            data.setMeans(mData.get(position).getMeans());
                             data.setJson(json);
                             data.setTime(System.currentTimeMillis());
                             RealmHelper.getInstance().insertWordCollection(data);
@@ -556,7 +556,7 @@ public class WordDetailActivity extends SwipeBackActivity {
                                     player.release();
                                 }
                                 player = new MediaPlayer();
-                                player.setDataSource(((Word) mData.get(position)).getMp3());
+                                player.setDataSource(mData.get(position).getMp3());
                                 player.setLooping(false);
                                 player.prepare();
                                 player.start();

@@ -84,8 +84,8 @@ public class Card3Fragment extends BaseMvpFragment<DiscoverPresenter> implements
             public void onItemClick(int position) {
                 // The item is read from the adapter, not from videos, because videos only holds
                 // the most recent page.
-                ListenDetailActivity.start(mContext, ((VideoMp4) adapter.getItem(position)).id,
-                        ((VideoMp4) adapter.getItem(position)).pic, ((VideoMp4) adapter.getItem(position)).mediaUrl, ((VideoMp4) adapter.getItem(position)).title);
+                ListenDetailActivity.start(mContext, adapter.getItem(position).id,
+                        adapter.getItem(position).pic, adapter.getItem(position).mediaUrl, adapter.getItem(position).title);
             }
         });
         getData();
@@ -227,7 +227,7 @@ public class Card3Fragment extends BaseMvpFragment<DiscoverPresenter> implements
      * again so load-more keeps firing.
      */
     public void clearFooter() {
-        adapter.setMore(new View(mContext), Card3Fragment.this);
+        adapter.setMore(new View(mContext), this);
         adapter.setError(new View(mContext));
         adapter.setNoMore(new View(mContext));
     }

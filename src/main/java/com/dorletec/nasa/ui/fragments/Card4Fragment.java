@@ -83,8 +83,8 @@ public class Card4Fragment  extends BaseMvpFragment<DiscoverPresenter> implement
             public void onItemClick(int position) {
                 // The item is read from the adapter, not from videos, because videos only holds
                 // the most recent page.
-                ListenDetailActivity.start(mContext, ((VideoMp4) adapter.getItem(position)).id,
-                        ((VideoMp4) adapter.getItem(position)).pic, ((VideoMp4) adapter.getItem(position)).mediaUrl, ((VideoMp4) adapter.getItem(position)).title);
+                ListenDetailActivity.start(mContext, adapter.getItem(position).id,
+                        adapter.getItem(position).pic, adapter.getItem(position).mediaUrl, adapter.getItem(position).title);
 
 
             }
@@ -226,7 +226,7 @@ public class Card4Fragment  extends BaseMvpFragment<DiscoverPresenter> implement
      * Swaps all footers for blank views and registers this fragment again for load-more.
      */
     public void clearFooter() {
-        adapter.setMore(new View(mContext), Card4Fragment.this);
+        adapter.setMore(new View(mContext), this);
         adapter.setError(new View(mContext));
         adapter.setNoMore(new View(mContext));
     }

@@ -545,7 +545,7 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter> imple
         TextView iv_listitem_desc = (TextView) view.findViewById(R.id.tv_native_ad_desc);
         iv_listitem_desc.setText(ad.getDescription());
         ImageView iv_listitem_dislike = (ImageView) view.findViewById(R.id.img_native_dislike);
-        List<com.bytedance.sdk.openadsdk.TTImage> img_list = ad.getImageList();
+        List<TTImage> img_list = ad.getImageList();
         if (img_list != null && !img_list.isEmpty()) {
             TTImage image = img_list.get(0);
             if (image != null && image.isValid()) {
@@ -672,12 +672,12 @@ public class RecommendFragment extends BaseMvpFragment<RecommendPresenter> imple
      * picked. If the ad offers no dialog, clicks on dislikeView do nothing.
      */
     private void bindDislikeAction(TTNativeAd ad, View dislikeView) {
-        TTAdDislike ttAdDislike = ad.getDislikeDialog(RecommendFragment.this.getActivity());
+        TTAdDislike ttAdDislike = ad.getDislikeDialog(getActivity());
         if (ttAdDislike != null) {
             ttAdDislike.setDislikeInteractionCallback(new TTAdDislike.DislikeInteractionCallback() {
                 @Override
                 public void onSelected(int position, String value) {
-                    RecommendFragment.this.mBannerContainer.removeAllViews();
+                    mBannerContainer.removeAllViews();
                 }
 
                 @Override
