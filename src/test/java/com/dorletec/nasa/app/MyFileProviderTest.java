@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyFileProviderTest {
 
-    /** J20: the manifest's provider hands out a uri for a file in the files or cache dir, and serves it back. */
+    /** The manifest's provider hands out a uri for a file in the files or cache dir, and serves it back. */
     @Test
     public void sharesFilesUnderItsPaths() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 (daily English, tab 2 of MainActivity) and J6 (its listening lists). */
+/** Daily English (tab 2 of MainActivity) and its listening lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsFragmentTest {
 

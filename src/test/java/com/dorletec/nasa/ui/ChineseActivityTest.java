@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChineseActivityTest {
 
-    /** J4: title shown, the URL loaded, back finishes. */
+    /** Title shown, the URL loaded, back finishes. */
     @Test
     public void showsTitleLoadsUrlAndBackFinishes() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

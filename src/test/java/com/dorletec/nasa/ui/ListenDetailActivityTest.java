@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
-/** J7: ListenDetailActivity.start shows the title and picture and plays the media URL. */
+/** ListenDetailActivity.start shows the title and picture and plays the media URL. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenDetailActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** J2: the three top screens as tabs. */
+    /** The three top screens as tabs. */
     @Test
     public void startShowsThreeTabs() throws Exception {
         StubServer.start();

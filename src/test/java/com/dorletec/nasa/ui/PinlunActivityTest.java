@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PinlunActivityTest {
 
-    /** J17: the request's title and comments; a comment posted through the dialog shows after the refresh;
+    /** The request's title and comments; a comment posted through the dialog shows after the refresh;
      * the banner only when the config's isad is "1". */
     @Test
     public void showsTheCommentsOfARequestAndPostsOne() throws Exception {

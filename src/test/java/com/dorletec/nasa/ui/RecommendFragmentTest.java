@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: the daily picture, tab 1 of the main screen (the stand-in knows today as "The Milky Way over the Desert"). */
+/** The daily picture, tab 1 of the main screen (the stand-in knows today as "The Milky Way over the Desert"). */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
-    /** J1: config stored, user registered, then the main screen. */
+    /** Config stored, user registered, then the main screen. */
     @Test
     public void splashStoresConfigRegistersUserAndOpensMain() throws Exception {
         int sent = StubServer.received().size();
@@ -44,7 +44,7 @@ public class WelcomeActivityTest {
                 && r.contains("imei=" + PreUtils.getString(app, "imei", ""))));
     }
 
-    /** J1 errors: an unknown version ([]) and no answer each toast, and the main screen still opens. */
+    /** Errors: an unknown version ([]) and no answer each toast, and the main screen still opens. */
     @Test
     public void splashToastsOnEmptyAnswerAndOnNoAnswer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class WelfareActivityTest {
 
-    /** J18: page 1 (10 pictures), more at the list's end up to the last page, then a refresh back to page 1. */
+    /** Page 1 (10 pictures), more at the list's end up to the last page, then a refresh back to page 1. */
     @Test
     public void listsPicturesLoadsMoreAndRefreshes() throws Exception {
         StubServer.start();

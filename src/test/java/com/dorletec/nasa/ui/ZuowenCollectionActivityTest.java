@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ZuowenCollectionActivityTest {
 
-    /** J16: the requests of the imei in the prefs are listed; a tap opens their comments. */
+    /** The requests of the imei in the prefs are listed; a tap opens their comments. */
     @Test
     public void listsTheUsersHelpRequestsAndOpensOne() throws Exception {
         StubServer.start();

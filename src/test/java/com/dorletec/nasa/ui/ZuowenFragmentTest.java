@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: the composition search (ZuowenFragment, tab 3 of MainActivity). */
+/** The composition search (ZuowenFragment, tab 3 of MainActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ZuowenFragmentTest {
 
