@@ -105,7 +105,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
         try {
             appVersion = SystemUtils.getAppVersion(this);
             txt_version.setText("NASA爱好者 V" + appVersion);
-            getUser_2();
+            addUser();
 
             String uuid = UUID.randomUUID().toString();
             System.out.println("uniqueId===" + uuid);
@@ -465,7 +465,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
     }
 
 
-    private void getUser_2() {
+    private void addUser() {
         String imei = PreUtils.getString(mContext, "imei", "");
         System.out.println("imei===" + imei);
         if (TextUtils.isEmpty(imei)) {

@@ -515,12 +515,12 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                 case 1:
                     content = (String) msg.obj;
                     try {
-                        List<VideoType> youTubeList = new ArrayList<VideoType>();
+                        List<VideoType> papers = new ArrayList<VideoType>();
                         // Missing "data", "hot_paper" or "tags" makes an opt call return null, so
                         // the loop throws; the catch turns any malformed body into a message 0.
                         JSONArray items = new JSONObject(content).optJSONObject("data").optJSONArray("hot_paper");
                         for (int i = 0; i < items.length(); i++) {
-                            VideoType video = new VideoType();
+                            VideoType paper = new VideoType();
                             JSONObject item = items.optJSONObject(i);
                             JSONArray labs = item.optJSONArray("tags");
                             String labStr = "";
@@ -529,17 +529,17 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                             for (int j = 0; j < labs.length(); j++) {
                                 labStr += "|" + labs.get(j).toString();
                             }
-                            video.msg = labStr;
-                            video.title = item.optString("title");
-                            video.moreURL = item.optString("url");
-                            video.description = item.optString("abstract");
+                            paper.msg = labStr;
+                            paper.title = item.optString("title");
+                            paper.moreURL = item.optString("url");
+                            paper.description = item.optString("abstract");
                             // dataId marks the source, "CN" or "EN", for the code that reads these
                             // items.
-                            video.dataId = "CN";
-                            youTubeList.add(video);
+                            paper.dataId = "CN";
+                            papers.add(paper);
                         }
                         mAdapter.clear();
-                        mAdapter.addAll(youTubeList);
+                        mAdapter.addAll(papers);
                     } catch (Exception e) {
                         e.printStackTrace();
                         mHandler.sendEmptyMessage(0);
@@ -548,10 +548,10 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                 case 2:
                     content = (String) msg.obj;
                     try {
-                        List<VideoType> youTubeList = new ArrayList<VideoType>();
+                        List<VideoType> papers = new ArrayList<VideoType>();
                         JSONArray items = new JSONObject(content).optJSONObject("data").optJSONArray("paper");
                         for (int i = 0; i < items.length(); i++) {
-                            VideoType video = new VideoType();
+                            VideoType paper = new VideoType();
                             JSONObject itemc = items.optJSONObject(i);
                             // English results keep their fields under "content", while paper_id
                             // sits on the outer item.
@@ -561,21 +561,21 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                             for (int j = 0; j < labs.length(); j++) {
                                 labStr += "|" + labs.get(j).toString();
                             }
-                            video.msg = labStr;
-                            video.likeNum = itemc.optString("paper_id");
+                            paper.msg = labStr;
+                            paper.likeNum = itemc.optString("paper_id");
                             // Chinese and English titles are joined with no separator; a missing
                             // one adds "".
-                            video.title = item.optString("title_cn") + item.optString("title_en");
-                            video.moreURL = item.optString("url");
-                            video.description = item.optString("abstract");
-                            video.dataId = "EN";
-                            youTubeList.add(video);
+                            paper.title = item.optString("title_cn") + item.optString("title_en");
+                            paper.moreURL = item.optString("url");
+                            paper.description = item.optString("abstract");
+                            paper.dataId = "EN";
+                            papers.add(paper);
                         }
                         // An empty page is treated like a failure: toast plus cleared footers.
-                        if (youTubeList.size() == 0) {
+                        if (papers.size() == 0) {
                             mHandler.sendEmptyMessage(0);
                         } else {
-                            addResult(youTubeList);
+                            addResult(papers);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -585,28 +585,28 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                 case 3:
                     content = (String) msg.obj;
                     try {
-                        List<VideoType> youTubeList = new ArrayList<VideoType>();
+                        List<VideoType> papers = new ArrayList<VideoType>();
                         JSONArray items = new JSONObject(content).optJSONObject("data").optJSONArray("paper");
                         for (int i = 0; i < items.length(); i++) {
-                            VideoType video = new VideoType();
+                            VideoType paper = new VideoType();
                             JSONObject item = items.optJSONObject(i);
                             JSONArray labs = item.optJSONArray("tags");
                             String labStr = "";
                             for (int j = 0; j < labs.length(); j++) {
                                 labStr += "|" + labs.get(j).toString();
                             }
-                            video.msg = labStr;
-                            video.title = item.optString("title");
-                            video.moreURL = item.optString("url");
-                            video.likeNum = item.optString("paper_id");
-                            video.description = item.optString("abstract");
-                            video.dataId = "CN";
-                            youTubeList.add(video);
+                            paper.msg = labStr;
+                            paper.title = item.optString("title");
+                            paper.moreURL = item.optString("url");
+                            paper.likeNum = item.optString("paper_id");
+                            paper.description = item.optString("abstract");
+                            paper.dataId = "CN";
+                            papers.add(paper);
                         }
-                        if (youTubeList.size() == 0) {
+                        if (papers.size() == 0) {
                             mHandler.sendEmptyMessage(0);
                         } else {
-                            addResult(youTubeList);
+                            addResult(papers);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
