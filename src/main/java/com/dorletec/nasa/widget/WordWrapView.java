@@ -29,7 +29,7 @@ public class WordWrapView extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int maxWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
                 ? Integer.MAX_VALUE : MeasureSpec.getSize(widthMeasureSpec);
-        int right = getPaddingLeft();
+        int left = getPaddingLeft();
         int top = getPaddingTop();
         int rowHeight = 0;
         int usedWidth = 0;
@@ -40,14 +40,14 @@ public class WordWrapView extends ViewGroup {
             }
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             int w = child.getMeasuredWidth();
-            if (right > getPaddingLeft() && right + w + getPaddingRight() > maxWidth) {
-                right = getPaddingLeft();
+            if (left > getPaddingLeft() && left + w + getPaddingRight() > maxWidth) {
+                left = getPaddingLeft();
                 top += rowHeight + mSpacing;
                 rowHeight = 0;
             }
-            right += w;
-            usedWidth = Math.max(usedWidth, right);
-            right += mSpacing;
+            left += w;
+            usedWidth = Math.max(usedWidth, left);
+            left += mSpacing;
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
         }
         setMeasuredDimension(resolveSize(usedWidth + getPaddingRight(), widthMeasureSpec),

@@ -59,10 +59,10 @@ public class CardsFragmentTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(classes.get(i), tabs.getPage(i).getClass());
             assertEquals(titles[i], tabs.getPageTitle(i));
-            final RecyclerArrayAdapter list = (RecyclerArrayAdapter) ((EasyRecyclerView) tabs.getPage(i).getView()
+            final RecyclerArrayAdapter adapter = (RecyclerArrayAdapter) ((EasyRecyclerView) tabs.getPage(i).getView()
                     .findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
-            assertTrue(StartApp.waitFor(() -> list.getCount() == 10, 20));
-            assertTrue(((VideoMp4) list.getItem(0)).pic.contains("/pic/" + types[i] + "/"));
+            assertTrue(StartApp.waitFor(() -> adapter.getCount() == 10, 20));
+            assertTrue(((VideoMp4) adapter.getItem(0)).pic.contains("/pic/" + types[i] + "/"));
         }
     }
 

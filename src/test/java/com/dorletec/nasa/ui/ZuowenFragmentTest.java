@@ -40,9 +40,9 @@ public class ZuowenFragmentTest {
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
         pager.setCurrentItem(2, false);
         View tab = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(2).getView();
-        RecyclerArrayAdapter list = (RecyclerArrayAdapter) ((EasyRecyclerView) tab.findViewById(R.id.recyclerView))
+        RecyclerArrayAdapter adapter = (RecyclerArrayAdapter) ((EasyRecyclerView) tab.findViewById(R.id.recyclerView))
                 .getRecyclerView().getAdapter();
-        assertTrue(StartApp.waitFor(() -> list.getCount() == 5, 20));
+        assertTrue(StartApp.waitFor(() -> adapter.getCount() == 5, 20));
         return tab;
     }
 
@@ -50,16 +50,16 @@ public class ZuowenFragmentTest {
     public void hotListThenSearchAndLoadMore() throws Exception {
         View tab = open();
         RecyclerView rv = ((EasyRecyclerView) tab.findViewById(R.id.recyclerView)).getRecyclerView();
-        RecyclerArrayAdapter list = (RecyclerArrayAdapter) rv.getAdapter();
-        assertEquals("我的老师", ((VideoType) list.getItem(0)).title);
+        RecyclerArrayAdapter adapter = (RecyclerArrayAdapter) rv.getAdapter();
+        assertEquals("我的老师", ((VideoType) adapter.getItem(0)).title);
         ((EditText) tab.findViewById(R.id.edt_search)).setText("老师");
         tab.findViewById(R.id.tv_operate).performClick();
-        assertTrue(StartApp.waitFor(() -> list.getCount() == 10, 20));
-        assertEquals("难忘的一堂课", ((VideoType) list.getItem(1)).title);
-        rv.scrollToPosition(list.getItemCount() - 1);
+        assertTrue(StartApp.waitFor(() -> adapter.getCount() == 10, 20));
+        assertEquals("难忘的一堂课", ((VideoType) adapter.getItem(1)).title);
+        rv.scrollToPosition(adapter.getItemCount() - 1);
         StartApp.settle(300);
-        assertTrue(StartApp.waitFor(() -> list.getCount() == 13, 20));
-        assertEquals("老师的日记本", ((VideoType) list.getItem(12)).title);
+        assertTrue(StartApp.waitFor(() -> adapter.getCount() == 13, 20));
+        assertEquals("老师的日记本", ((VideoType) adapter.getItem(12)).title);
         assertTrue(StubServer.received().contains("POST https://se.afanti100.com/composition/search/ query=老师"
                 + "&filters=不限_不限_不限&start_id=10&platform=a&version=2.3.0102"));
     }
@@ -67,7 +67,7 @@ public class ZuowenFragmentTest {
     @Test
     public void englishSearch() throws Exception {
         View tab = open();
-        RecyclerArrayAdapter list = (RecyclerArrayAdapter) ((EasyRecyclerView) tab.findViewById(R.id.recyclerView))
+        RecyclerArrayAdapter adapter = (RecyclerArrayAdapter) ((EasyRecyclerView) tab.findViewById(R.id.recyclerView))
                 .getRecyclerView().getAdapter();
         tab.findViewById(R.id.dbcnenitem).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
@@ -75,8 +75,8 @@ public class ZuowenFragmentTest {
         assertEquals(View.GONE, tab.findViewById(R.id.llcn).getVisibility());
         ((EditText) tab.findViewById(R.id.edt_search)).setText("teacher");
         tab.findViewById(R.id.tv_operate).performClick();
-        assertTrue(StartApp.waitFor(() -> list.getCount() == 10, 20));
-        assertEquals("我的老师My Teacher", ((VideoType) list.getItem(0)).title);
+        assertTrue(StartApp.waitFor(() -> adapter.getCount() == 10, 20));
+        assertEquals("我的老师My Teacher", ((VideoType) adapter.getItem(0)).title);
         assertTrue(StubServer.received().stream().anyMatch(line -> line.matches(
                 "POST https://se.afanti100.com/composition/search/\\?lang=en.* query=teacher&filters=不限&start_id=0&.*")));
     }
@@ -84,7 +84,7 @@ public class ZuowenFragmentTest {
     @Test
     public void filtersAreSent() throws Exception {
         View tab = open();
-        RecyclerArrayAdapter list = (RecyclerArrayAdapter) ((EasyRecyclerView) tab.findViewById(R.id.recyclerView))
+        RecyclerArrayAdapter adapter = (RecyclerArrayAdapter) ((EasyRecyclerView) tab.findViewById(R.id.recyclerView))
                 .getRecyclerView().getAdapter();
         int[][] picks = {{R.id.dbcnitem1, 2}, {R.id.dbcnitem2, 1}, {R.id.dbcnitem3, 3}};
         for (int[] pick : picks) {
@@ -94,8 +94,8 @@ public class ZuowenFragmentTest {
         }
         ((EditText) tab.findViewById(R.id.edt_search)).setText("老师");
         tab.findViewById(R.id.tv_operate).performClick();
-        assertTrue(StartApp.waitFor(() -> list.getCount() == 1, 20));
-        assertEquals("老师，您辛苦了", ((VideoType) list.getItem(0)).title);
+        assertTrue(StartApp.waitFor(() -> adapter.getCount() == 1, 20));
+        assertEquals("老师，您辛苦了", ((VideoType) adapter.getItem(0)).title);
         assertTrue(StubServer.received().stream().anyMatch(line -> line.contains(
                 "/search/ query=老师&filters=初中_写人_400-600&start_id=0&")));
 
@@ -109,7 +109,7 @@ public class ZuowenFragmentTest {
         }
         ((EditText) tab.findViewById(R.id.edt_search)).setText("teacher");
         tab.findViewById(R.id.tv_operate).performClick();
-        assertTrue(StartApp.waitFor(() -> list.getCount() == 5, 20));
+        assertTrue(StartApp.waitFor(() -> adapter.getCount() == 5, 20));
         assertTrue(StubServer.received().stream().anyMatch(line -> line.matches(
                 "POST https://se.afanti100.com/composition/search/\\?lang=en.* query=teacher&filters=初中&start_id=0&.*")));
     }
@@ -119,11 +119,11 @@ public class ZuowenFragmentTest {
         View tab = open();
         ViewGroup chips = (ViewGroup) tab.findViewById(R.id.wv_search_history);
         assertEquals(0, chips.getChildCount());
-        RecyclerArrayAdapter list = (RecyclerArrayAdapter) ((EasyRecyclerView) tab.findViewById(R.id.recyclerView))
+        RecyclerArrayAdapter adapter = (RecyclerArrayAdapter) ((EasyRecyclerView) tab.findViewById(R.id.recyclerView))
                 .getRecyclerView().getAdapter();
         ((EditText) tab.findViewById(R.id.edt_search)).setText("老师");
         tab.findViewById(R.id.tv_operate).performClick();
-        assertTrue(StartApp.waitFor(() -> list.getCount() == 10, 20));
+        assertTrue(StartApp.waitFor(() -> adapter.getCount() == 10, 20));
 
         View again = open();
         ViewGroup chips2 = (ViewGroup) again.findViewById(R.id.wv_search_history);
@@ -155,7 +155,7 @@ public class ZuowenFragmentTest {
     @Test
     public void clearEmptyAndNoResult() throws Exception {
         View tab = open();
-        RecyclerArrayAdapter list = (RecyclerArrayAdapter) ((EasyRecyclerView) tab.findViewById(R.id.recyclerView))
+        RecyclerArrayAdapter adapter = (RecyclerArrayAdapter) ((EasyRecyclerView) tab.findViewById(R.id.recyclerView))
                 .getRecyclerView().getAdapter();
         EditText box = (EditText) tab.findViewById(R.id.edt_search);
         box.setText("老师");
@@ -172,6 +172,6 @@ public class ZuowenFragmentTest {
         box.setText("火星");
         tab.findViewById(R.id.tv_operate).performClick();
         assertTrue(StartApp.waitFor(() -> "没有啦".equals(ShadowToast.getTextOfLatestToast()), 20));
-        assertEquals(5, list.getCount());
+        assertEquals(5, adapter.getCount());
     }
 }

@@ -81,9 +81,9 @@ public class ChineseActivity extends SwipeBackActivity {
     /**
      * Puts the same "url" and "title" keys that getIntentData reads; change both places together.
      */
-    public static void start(Context context, String zuoyeUrl, String title) {
+    public static void start(Context context, String url, String title) {
         Intent intent = new Intent(context, ChineseActivity.class);
-        intent.putExtra("url", zuoyeUrl);
+        intent.putExtra("url", url);
         intent.putExtra("title", title);
         context.startActivity(intent);
     }
