@@ -137,8 +137,7 @@ public class Card3Fragment extends BaseMvpFragment<DiscoverPresenter> implements
                 String content = response.body().string();
                 System.out.println("content=" + content);
                 if (!TextUtils.isEmpty(content)) {
-                    // The body travels with code 1 and the handler keeps it in the field, so
-                    // each answer is handled once.
+                    // The body travels with code 1, so each answer is handled once.
                     com.dorletec.nasa.model.bean.Message message = new com.dorletec.nasa.model.bean.Message();
                     message.setContent(content);
                     mHandler.obtainMessage(1, message).sendToTarget();
@@ -150,8 +149,6 @@ public class Card3Fragment extends BaseMvpFragment<DiscoverPresenter> implements
         });
     }
 
-
-    com.dorletec.nasa.model.bean.Message message;
     /**
      * The no-argument Handler binds to the Looper of the thread that constructs the fragment. The
      * toasts and adapter calls below depend on that being the main thread.
@@ -167,7 +164,7 @@ public class Card3Fragment extends BaseMvpFragment<DiscoverPresenter> implements
                     Toast.makeText(mContext, "没有啦", Toast.LENGTH_SHORT).show();
                     break;
                 case 1:
-                    message = (com.dorletec.nasa.model.bean.Message) msg.obj;
+                    com.dorletec.nasa.model.bean.Message message = (com.dorletec.nasa.model.bean.Message) msg.obj;
                     // Code 1 with no stored content is handled like a failure.
                     if (null == message || TextUtils.isEmpty(message.getContent())) {
                         mHandler.sendEmptyMessage(0);

@@ -101,8 +101,6 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
 
     private List<DropBean> wordcounts;
 
-    String content = "";
-
     String searchStr = "";
 
     boolean isSearchCn = true;
@@ -494,8 +492,8 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
     /**
      * Every network callback posts here instead of touching views, since OkHttp runs callbacks off
      * the main thread. Codes: 0 failure or nothing found, 1 hot list, 2 English search, 3 Chinese
-     * search. Each callback posts its body with its code, and the case keeps it in content, so
-     * replies that arrive together each parse their own body.
+     * search. Each callback posts its body with its code, so replies that arrive together each
+     * parse their own body.
      */
     Handler mHandler = new Handler() {
         @Override
@@ -504,6 +502,7 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
             // Hidden for every code, including 0, so a failed or empty search never leaves the
             // spinner showing.
             recyclerView.getProgressView().setVisibility(View.GONE);
+            String content = (String) msg.obj;
             switch (msg.what) {
                 case 0:
                     // stopMore ends the pending load-more; clearFooter then swaps in blank footers
@@ -513,7 +512,6 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                     EventUtil.showToast(mContext, "没有啦");
                     break;
                 case 1:
-                    content = (String) msg.obj;
                     try {
                         List<VideoType> papers = new ArrayList<VideoType>();
                         // Missing "data", "hot_paper" or "tags" makes an opt call return null, so
@@ -546,7 +544,6 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                     }
                     break;
                 case 2:
-                    content = (String) msg.obj;
                     try {
                         List<VideoType> papers = new ArrayList<VideoType>();
                         JSONArray items = new JSONObject(content).optJSONObject("data").optJSONArray("paper");
@@ -583,7 +580,6 @@ public class ZuowenFragment extends BaseFragment implements RecyclerArrayAdapter
                     }
                     break;
                 case 3:
-                    content = (String) msg.obj;
                     try {
                         List<VideoType> papers = new ArrayList<VideoType>();
                         JSONArray items = new JSONObject(content).optJSONObject("data").optJSONArray("paper");
