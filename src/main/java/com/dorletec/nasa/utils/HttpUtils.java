@@ -5,6 +5,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import org.json.JSONObject;
+
 public class HttpUtils {
 
     /**
@@ -40,6 +42,18 @@ public class HttpUtils {
             if (connection != null) {
                 connection.disconnect();
             }
+        }
+    }
+
+    /**
+     * Whether the body is JSON whose "code" is "200", the own server's answer to a stored post.
+     */
+    public static boolean isCode200(String body) {
+        try {
+            return new JSONObject(body).optString("code").equals("200");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
         }
     }
 

@@ -211,13 +211,7 @@ public class PinLunFragment extends BaseFragment implements SwipeRefreshLayout.O
                                         String content = response.body().string();
                                         System.out.println("content=" + content);
                                         // Only an answer with code 200 stored the comment.
-                                        int what = 0;
-                                        try {
-                                            what = response.isSuccessful() && new JSONObject(content).optString("code").equals("200") ? 1 : 0;
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
-                                        mHandler.sendEmptyMessage(what);
+                                        mHandler.sendEmptyMessage(response.isSuccessful() && HttpUtils.isCode200(content) ? 1 : 0);
                                     }
                                 });
                             }
