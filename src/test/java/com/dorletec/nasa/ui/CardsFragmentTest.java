@@ -9,13 +9,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dorletec.nasa.R;
 import com.dorletec.nasa.model.bean.VideoMp4;
 import com.dorletec.nasa.stub.StartApp;
 import com.dorletec.nasa.stub.StubServer;
 import com.dorletec.nasa.ui.activitys.ListenDetailActivity;
-import com.dorletec.nasa.ui.activitys.MainActivity;
 import com.dorletec.nasa.ui.fragments.*;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -39,13 +39,9 @@ public class CardsFragmentTest {
     /** Starts MainActivity, switches to its English tab and returns CardsFragment's child pager. */
     private static ViewPager open() throws Exception {
         StubServer.start();
-        MainActivity main = StartApp.start(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
-        pager.setCurrentItem(1, false);
+        View tab = StartApp.mainTab(1);
         StartApp.settle(300);
-        return (ViewPager) ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(1).getView()
-                .findViewById(R.id.viewpager);
+        return tab.findViewById(R.id.viewpager);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -16,9 +15,7 @@ import com.dorletec.nasa.R;
 import com.dorletec.nasa.stub.StartApp;
 import com.dorletec.nasa.stub.StubServer;
 import com.dorletec.nasa.ui.activitys.ChineseActivity;
-import com.dorletec.nasa.ui.activitys.MainActivity;
 import com.dorletec.nasa.utils.PreUtils;
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -52,8 +49,7 @@ public class RecommendFragmentTest {
         StubServer.start();
         PreUtils.putString(app, "ismeiju", "1");
         PreUtils.putString(app, "isad", "1");
-        MainActivity main = StartApp.start(MainActivity.class, new Intent(app, MainActivity.class));
-        View page = ((FragmentPagerItemAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getPage(0).getView();
+        View page = StartApp.mainTab(0);
         TextView title = page.findViewById(R.id.txttitle);
         assertTrue(StartApp.waitFor(() -> title.getText().toString().equals("The Milky Way over the Desert"), 20));
         assertEquals(View.VISIBLE, page.findViewById(R.id.txttv).getVisibility());
@@ -73,14 +69,13 @@ public class RecommendFragmentTest {
         page.findViewById(R.id.photo).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         page.findViewById(R.id.chinese).performClick();
-        Intent chinese = shadowOf(main).getNextStartedActivity();
+        Intent chinese = shadowOf(app).getNextStartedActivity();
         assertEquals(ChineseActivity.class.getName(), chinese.getComponent().getClassName());
         assertEquals("http://sprite.phys.ncku.edu.tw/astrolab/mirrors/apod/ap190307.html", chinese.getStringExtra("url"));
 
         PreUtils.putString(app, "ismeiju", "0");
         PreUtils.putString(app, "isad", "0");
-        main = StartApp.start(MainActivity.class, new Intent(app, MainActivity.class));
-        page = ((FragmentPagerItemAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getPage(0).getView();
+        page = StartApp.mainTab(0);
         assertEquals(View.GONE, page.findViewById(R.id.txttv).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rl_search).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.banner_container).getVisibility());
@@ -99,8 +94,7 @@ public class RecommendFragmentTest {
     @Test
     public void failedDateRetriesTheDayBefore() throws Exception {
         StubServer.start();
-        MainActivity main = StartApp.start(MainActivity.class, new Intent(app, MainActivity.class));
-        View page = ((FragmentPagerItemAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getPage(0).getView();
+        View page = StartApp.mainTab(0);
         TextView title = page.findViewById(R.id.txttitle);
         assertTrue(StartApp.waitFor(() -> title.getText().toString().equals("The Milky Way over the Desert"), 20));
 
@@ -143,8 +137,7 @@ public class RecommendFragmentTest {
                 }
             }).start();
             System.setProperty("https.proxyPort", String.valueOf(silent.getLocalPort()));
-            MainActivity main = StartApp.start(MainActivity.class, new Intent(app, MainActivity.class));
-            View page = ((FragmentPagerItemAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getPage(0).getView();
+            View page = StartApp.mainTab(0);
             assertTrue(StartApp.waitFor(() -> page.findViewById(R.id.loading).getVisibility() == View.GONE, 40));
             StartApp.settle(1000);
             assertEquals(3, attempts.get());

@@ -3,9 +3,7 @@ package com.dorletec.nasa.ui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +15,8 @@ import com.dorletec.nasa.model.bean.VideoType;
 import com.dorletec.nasa.model.db.RealmHelper;
 import com.dorletec.nasa.stub.StartApp;
 import com.dorletec.nasa.stub.StubServer;
-import com.dorletec.nasa.ui.activitys.MainActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +31,7 @@ public class ZuowenFragmentTest {
     /** Starts MainActivity, switches to the composition tab, waits for the hot list; returns the tab's view. */
     private static View open() throws Exception {
         StubServer.start();
-        MainActivity main = StartApp.start(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
-        pager.setCurrentItem(2, false);
-        View tab = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(2).getView();
+        View tab = StartApp.mainTab(2);
         RecyclerArrayAdapter adapter = (RecyclerArrayAdapter) ((EasyRecyclerView) tab.findViewById(R.id.recyclerView))
                 .getRecyclerView().getAdapter();
         assertTrue(StartApp.waitFor(() -> adapter.getCount() == 5, 20));
@@ -64,13 +56,21 @@ public class ZuowenFragmentTest {
                 + "&filters=不限_不限_不限&start_id=10&platform=a&version=2.3.0102"));
     }
 
+    /** Opens each dropdown {id, item} of picks and chooses that item. */
+    private static void choose(View tab, int[][] picks) {
+        for (int[] pick : picks) {
+            tab.findViewById(pick[0]).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(pick[1]);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void englishSearch() throws Exception {
         View tab = open();
         RecyclerArrayAdapter adapter = (RecyclerArrayAdapter) ((EasyRecyclerView) tab.findViewById(R.id.recyclerView))
                 .getRecyclerView().getAdapter();
-        tab.findViewById(R.id.dbcnenitem).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        choose(tab, new int[][]{{R.id.dbcnenitem, 1}});
         assertEquals(View.VISIBLE, tab.findViewById(R.id.llen).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.llcn).getVisibility());
         ((EditText) tab.findViewById(R.id.edt_search)).setText("teacher");
@@ -86,12 +86,7 @@ public class ZuowenFragmentTest {
         View tab = open();
         RecyclerArrayAdapter adapter = (RecyclerArrayAdapter) ((EasyRecyclerView) tab.findViewById(R.id.recyclerView))
                 .getRecyclerView().getAdapter();
-        int[][] picks = {{R.id.dbcnitem1, 2}, {R.id.dbcnitem2, 1}, {R.id.dbcnitem3, 3}};
-        for (int[] pick : picks) {
-            tab.findViewById(pick[0]).performClick();
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(pick[1]);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        choose(tab, new int[][]{{R.id.dbcnitem1, 2}, {R.id.dbcnitem2, 1}, {R.id.dbcnitem3, 3}});
         ((EditText) tab.findViewById(R.id.edt_search)).setText("老师");
         tab.findViewById(R.id.tv_operate).performClick();
         assertTrue(StartApp.waitFor(() -> adapter.getCount() == 1, 20));
@@ -102,11 +97,7 @@ public class ZuowenFragmentTest {
         // English: the grade only.
         tab.findViewById(R.id.img_clear).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        for (int[] pick : new int[][]{{R.id.dbcnenitem, 1}, {R.id.dbenitem, 2}}) {
-            tab.findViewById(pick[0]).performClick();
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(pick[1]);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        choose(tab, new int[][]{{R.id.dbcnenitem, 1}, {R.id.dbenitem, 2}});
         ((EditText) tab.findViewById(R.id.edt_search)).setText("teacher");
         tab.findViewById(R.id.tv_operate).performClick();
         assertTrue(StartApp.waitFor(() -> adapter.getCount() == 5, 20));

@@ -14,6 +14,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.dorletec.nasa.R;
+import com.dorletec.nasa.ui.activitys.MainActivity;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -75,6 +77,14 @@ public class StartApp {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Starts MainActivity, shows its tab at index and returns that tab's view. */
+    public static View mainTab(int index) {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        pager.setCurrentItem(index, false);
+        return ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(index).getView();
     }
 
     /** Runs the main looper (its clock too) while background work answers, for up to ms of its clock. */
